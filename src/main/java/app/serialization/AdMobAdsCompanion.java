@@ -1,0 +1,12 @@
+package app.serialization;
+
+import y5.KSerializer;
+
+/**
+ * Entry point that hands out the single shared serializer for AdMobAds.
+ */
+public final class AdMobAdsCompanion {
+   public final KSerializer serializer() {
+      return AdMobAdsSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BackgroundAppAsServiceDataCompanion {
+   /**
+    * Returns the shared serializer singleton for BackgroundAppAsServiceData.
+    */
+   public final KSerializer serializer() {
+      KSerializer serializer = BackgroundAppAsServiceDataSerializer.INSTANCE;
+      return serializer;
+   }
+}

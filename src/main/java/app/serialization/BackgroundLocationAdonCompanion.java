@@ -1,0 +1,13 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BackgroundLocationAdonCompanion {
+   /**
+    * Returns the shared serializer singleton for BackgroundLocationAdon.
+    */
+   public final KSerializer serializer() {
+      KSerializer serializer = BackgroundLocationAdonSerializer.INSTANCE;
+      return serializer;
+   }
+}

@@ -1,0 +1,13 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CookiePersistenceCompanion {
+   /**
+    * Returns the shared serializer singleton for CookiePersistence.
+    */
+   public final KSerializer serializer() {
+      KSerializer serializer = CookiePersistenceSerializer.INSTANCE;
+      return serializer;
+   }
+}

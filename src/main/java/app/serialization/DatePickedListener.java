@@ -1,0 +1,41 @@
+package app.serialization;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import app.ads.AdDispatcher;
+
+/**
+ * Sets the picked date on the shared Calendar, then opens a time picker that finishes the
+ * selection.
+ */
+public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
+   public final Calendar calendar;
+   public final ActivityHolder activityHolder;
+   public final AdDispatcher callback;
+
+   public DatePickedListener(Calendar calendar, ActivityHolder activityHolder, AdDispatcher callback) {
+      this.calendar = calendar;
+      this.activityHolder = activityHolder;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
+      Calendar calendar = this.calendar;
+      // Fields 1, 2 and 5 are year, month and day of month; month keeps the picker's zero-based
+      // value.
+      calendar.set(1, year);
+      calendar.set(2, month);
+      calendar.set(5, dayOfMonth);
+      // The time dialog starts at the hour and minute already held in the Calendar.
+      int hour = calendar.get(11);
+      int minute = calendar.get(12);
+      // The last argument false selects a 12-hour dialog.
+      TimePickerDialog dialog = new TimePickerDialog(this.activityHolder.activity, 2131886382, new DateTimeSetListener(calendar, this.callback, year, month, dayOfMonth), hour, minute, false);
+      dialog.show();
+   }
+}

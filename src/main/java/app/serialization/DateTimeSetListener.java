@@ -1,0 +1,74 @@
+package app.serialization;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import java.io.PrintStream;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.AdDispatcher;
+
+/**
+ * Second step of the date-then-time picker; it reports the date and the time together.
+ */
+public final class DateTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+   public final Calendar calendar;
+   public final AdDispatcher callback;
+   public final int dayOfMonth;
+   public final int month;
+   public final int year;
+
+   public DateTimeSetListener(Calendar calendar, AdDispatcher callback, int year, int month, int dayOfMonth) {
+      this.calendar = calendar;
+      this.callback = callback;
+      this.year = year;
+      this.month = month;
+      this.dayOfMonth = dayOfMonth;
+   }
+
+   @Override
+   public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
+      try {
+         Calendar calendar = this.calendar;
+         // Fields 11 and 12 are hour of day and minute, written on top of the date set earlier.
+         calendar.set(11, hourOfDay);
+         calendar.set(12, minute);
+         Date picked = calendar.getTime();
+         PrintStream out = System.out;
+         // Writes the chosen moment to standard output.
+         out.println(picked);
+         JSONObject result = new JSONObject();
+         result.put("success", true);
+         result.put("type", "DATE_TIME_PICKER");
+         StringBuilder date = new StringBuilder();
+         date.append(this.year);
+         date.append('-');
+         // The month is zero-based and not padded, so 5 March 2024 becomes "2024-2-5".
+         date.append(this.month);
+         date.append('-');
+         date.append(this.dayOfMonth);
+         result.put("date", date.toString());
+         StringBuilder time = new StringBuilder();
+         time.append(hourOfDay);
+         time.append(':');
+         // Minutes are not padded, so 9:05 becomes "9:5".
+         time.append(minute);
+         result.put("time", time.toString());
+         result.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
+         this.callback.invoke((Object)result);
+      } catch (JSONException e) {
+         // The checked JSONException is rethrown unchanged, without wrapping.
+         throw DateTimeSetListener.<RuntimeException>sneakyThrow(e);
+      }
+   }
+
+   // rethrows a checked exception unchanged without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+      throw (T)throwable;
+   }
+}

@@ -1,0 +1,12 @@
+package app.serialization;
+
+import y5.KSerializer;
+
+/**
+ * Entry point that hands out the single shared serializer for FloatingActionMenuMapping.
+ */
+public final class FloatingActionMenuMappingCompanion {
+   public final KSerializer serializer() {
+      return FloatingActionMenuMappingSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,73 @@
+package app.serialization;
+
+import A5.SerialDescriptor;
+import B5.CompositeDecoder;
+import B5.Decoder;
+import C5.GeneratedSerializer;
+import C5.PluginGeneratedSerialDescriptor;
+import C5.StringSerializer;
+import y5.KSerializer;
+
+/**
+ * Decodes com.web2native.FloatingActionMenuMapping, with link at index 0 and type at index 1.
+ */
+public final class FloatingActionMenuMappingSerializer implements GeneratedSerializer {
+   public static final FloatingActionMenuMappingSerializer INSTANCE;
+   private static final SerialDescriptor descriptor;
+
+   static {
+      FloatingActionMenuMappingSerializer instance = new FloatingActionMenuMappingSerializer();
+      INSTANCE = instance;
+      // The count 2 must match the two addElement calls, whose order fixes the indexes.
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.FloatingActionMenuMapping", instance, 2);
+      generated.addElement("link", true);
+      generated.addElement("type", true);
+      descriptor = (SerialDescriptor)generated;
+   }
+
+   @Override
+   public KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      return new KSerializer[]{b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer)};
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      Object link = null;
+      Object type = null;
+      boolean reading = true;
+      // bit mask of the elements that were present
+      int seen = 0;
+
+      // Elements may arrive in any order; -1 ends the loop.
+      while(reading) {
+         int index = composite.decodeElementIndex(desc);
+         if(index == -1) {
+            reading = false;
+         } else if(index != 0) {
+            if(index != 1) {
+               // Only indexes 0 and 1 are valid here.
+               throw new E5.e_2(index);
+            }
+
+            type = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, type);
+            seen |= 2;
+         } else {
+            link = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, link);
+            seen |= 1;
+         }
+      }
+
+      composite.endStructure(desc);
+      // Unlike the other serializers here, the mask goes last in this constructor; bit 1 is link
+      // and bit 2 is type.
+      return new FloatingActionMenuMapping((String)link, (String)type, seen);
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+}

@@ -1,0 +1,67 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Reads the single optional, nullable "data" element into InAppPurchaseFullData; any index other
+ * than 0 throws.
+ */
+public final class InAppPurchaseFullDataSerializer implements GeneratedSerializer {
+   public static final InAppPurchaseFullDataSerializer INSTANCE = new InAppPurchaseFullDataSerializer();
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(InAppPurchaseDataSerializer.INSTANCE)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDescriptor = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      boolean reading = true;
+      int seen = 0;
+      InAppPurchaseData data = null;
+
+      // Loops until the decoder returns -1, so keys may arrive in any order or be missing
+      // altogether.
+      while(reading) {
+         int index = composite.decodeElementIndex(serialDescriptor);
+         if (index != -1) {
+            if (index != 0) {
+               throw new UnknownFieldException(index);
+            }
+
+            // If "data" appears more than once, the last occurrence wins, merged with the prior
+            // value.
+            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(serialDescriptor, 0, InAppPurchaseDataSerializer.INSTANCE, data);
+            // Mask bit 0 marks "data" as present; when it is 0 the constructor uses the default.
+            seen = 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(serialDescriptor);
+      return new InAppPurchaseFullData(seen, data);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   static {
+      // The serial name and the element name "data" decide which JSON keys are accepted.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.InAppPurchaseFullData", INSTANCE, 1);
+      serialDescriptor.addElement("data", true);
+      descriptor = serialDescriptor;
+   }
+}

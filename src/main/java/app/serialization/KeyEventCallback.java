@@ -1,0 +1,54 @@
+package app.serialization;
+
+import android.view.KeyEvent;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+/**
+ * Receives the script's result and then either forwards the key or shows a message.
+ */
+public final class KeyEventCallback implements ValueCallback {
+   public final ControllerHolder controllerHolder;
+   public final String key;
+   public final int keyCode;
+
+   public KeyEventCallback(ControllerHolder controllerHolder, String key, int keyCode) {
+      this.controllerHolder = controllerHolder;
+      this.key = key;
+      this.keyCode = keyCode;
+   }
+
+   @Override
+   public final void onReceiveValue(Object value) {
+      WebAppController controller = this.controllerHolder.controller;
+      // Only the exact string "true" counts as handled; null or anything else does not.
+      boolean handled = "true".equals((String)value);
+      int keyCode = this.keyCode;
+      if(handled) {
+         WebView webView = controller.getWebView();
+         if(webView != null) {
+            StringBuilder script = new StringBuilder();
+            script.append("handleKeyEvent('");
+            script.append(this.key);
+            script.append("')");
+            // When handled, the page's handleKeyEvent is called with the key, and the key code is
+            // still dispatched afterwards.
+            webView.evaluateJavascript(script.toString(), (ValueCallback)null);
+         }
+
+         WebView targetView = controller.getWebView();
+         if(targetView != null) {
+            // KeyEvent action 0 is a key-down; no key-up follows.
+            targetView.dispatchKeyEvent(new KeyEvent(0, keyCode));
+         }
+      } else if(keyCode == -1) {
+         Toast.makeText(controller.rootActivity, "Media Player not working", 0).show();
+      } else {
+         WebView webView = controller.getWebView();
+         if(webView != null) {
+            webView.dispatchKeyEvent(new KeyEvent(0, keyCode));
+         }
+      }
+   }
+}

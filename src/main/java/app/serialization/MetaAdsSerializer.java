@@ -1,0 +1,65 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Reads the single optional, nullable "data" element, holding a MetaAdsDataObject, into MetaAds.
+ */
+public final class MetaAdsSerializer implements GeneratedSerializer {
+   public static final MetaAdsSerializer INSTANCE = new MetaAdsSerializer();
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(MetaAdsDataObjectSerializer.INSTANCE)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDescriptor = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      boolean reading = true;
+      int seen = 0;
+      MetaAdsDataObject data = null;
+
+      // Runs until the decoder returns -1; an empty object leaves data null and the mask 0.
+      while(reading) {
+         int index = composite.decodeElementIndex(serialDescriptor);
+         if (index != -1) {
+            if (index != 0) {
+               throw new UnknownFieldException(index);
+            }
+
+            // The nested object is decoded by MetaAdsDataObjectSerializer, passing any value
+            // already read.
+            data = (MetaAdsDataObject)composite.decodeNullableSerializableElement(serialDescriptor, 0, MetaAdsDataObjectSerializer.INSTANCE, data);
+            // Setting bit 0 lets the constructor tell an explicit null apart from an absent key.
+            seen = 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(serialDescriptor);
+      return new MetaAds(seen, data);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   static {
+      // Element 0 is "data"; renaming it changes which input key is read.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.MetaAds", INSTANCE, 1);
+      serialDescriptor.addElement("data", true);
+      descriptor = serialDescriptor;
+   }
+}

@@ -1,0 +1,13 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PasscodeCompanion {
+   /**
+    * Returns the shared serializer singleton for Passcode.
+    */
+   public final KSerializer serializer() {
+      KSerializer serializer = PasscodeSerializer.INSTANCE;
+      return serializer;
+   }
+}

@@ -1,0 +1,11 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PasscodeDataCompanion {
+   public final KSerializer serializer() {
+      // Returns the shared serializer singleton for PasscodeData.
+      KSerializer serializer = PasscodeDataSerializer.INSTANCE;
+      return serializer;
+   }
+}

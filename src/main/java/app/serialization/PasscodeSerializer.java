@@ -1,0 +1,64 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Reads the single optional, nullable "data" element, holding PasscodeData, into Passcode.
+ */
+public final class PasscodeSerializer implements GeneratedSerializer {
+   public static final PasscodeSerializer INSTANCE = new PasscodeSerializer();
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(PasscodeDataSerializer.INSTANCE)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDescriptor = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      boolean reading = true;
+      int seen = 0;
+      PasscodeData data = null;
+
+      // Stops at -1; any other index than 0 raises UnknownFieldException.
+      while(reading) {
+         int index = composite.decodeElementIndex(serialDescriptor);
+         if (index != -1) {
+            if (index != 0) {
+               throw new UnknownFieldException(index);
+            }
+
+            // Delegates to PasscodeDataSerializer and passes the previous value for repeated keys.
+            data = (PasscodeData)composite.decodeNullableSerializableElement(serialDescriptor, 0, PasscodeDataSerializer.INSTANCE, data);
+            // Bit 0 of the mask records that "data" was present.
+            seen = 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(serialDescriptor);
+      return new Passcode(seen, data);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   static {
+      // The serial name and the "data" element define the accepted structure.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.Passcode", INSTANCE, 1);
+      serialDescriptor.addElement("data", true);
+      descriptor = serialDescriptor;
+   }
+}

@@ -1,0 +1,17 @@
+package app.serialization
+
+import kotlinx.coroutines.CoroutineScope
+
+class ResumeLoadCoroutine(val host: JsBridge, val url: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val download = FileDownloader(host.activity, host.webApp, 0)
+        val fetchResult = host.pendingResult
+        if (fetchResult != null) {
+            val fetchPackage = download.downloadFile(url)
+            fetchResult.complete(fetchPackage)
+        }
+        host.pendingResult = null
+    }
+
+}

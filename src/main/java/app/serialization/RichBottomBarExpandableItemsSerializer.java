@@ -1,0 +1,81 @@
+package app.serialization;
+
+import A5.SerialDescriptor;
+import B5.CompositeDecoder;
+import B5.Decoder;
+import C5.GeneratedSerializer;
+import C5.PluginGeneratedSerialDescriptor;
+import C5.StringSerializer;
+import y5.KSerializer;
+
+/**
+ * Decodes com.web2native.RichBottomBarExpandableItems with url at 0, label at 1 and icon at 2.
+ */
+public final class RichBottomBarExpandableItemsSerializer implements GeneratedSerializer {
+   public static final RichBottomBarExpandableItemsSerializer INSTANCE;
+   private static final SerialDescriptor descriptor;
+
+   static {
+      RichBottomBarExpandableItemsSerializer instance = new RichBottomBarExpandableItemsSerializer();
+      INSTANCE = instance;
+      // The count 3 has to match the three addElement calls, and insertion order defines the
+      // indexes.
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.RichBottomBarExpandableItems", instance, 3);
+      generated.addElement("url", true);
+      generated.addElement("label", true);
+      generated.addElement("icon", true);
+      descriptor = (SerialDescriptor)generated;
+   }
+
+   @Override
+   public KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      // One StringSerializer backs all three slots, listed in descriptor order.
+      return new KSerializer[]{b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer)};
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      Object url = null;
+      Object label = null;
+      Object icon = null;
+      boolean reading = true;
+      // bit mask of the elements that were present
+      int seen = 0;
+
+      // Reads elements in whatever order the input gives until decodeElementIndex returns -1.
+      while(reading) {
+         int index = composite.decodeElementIndex(desc);
+         if(index == -1) {
+            reading = false;
+         } else if(index != 0) {
+            if(index != 1) {
+               if(index != 2) {
+                  // An index outside 0..2 throws instead of being ignored.
+                  throw new E5.e_2(index);
+               }
+
+               icon = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, icon);
+               seen |= 4;
+            } else {
+               label = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, label);
+               seen |= 2;
+            }
+         } else {
+            url = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, url);
+            seen |= 1;
+         }
+      }
+
+      composite.endStructure(desc);
+      // The mask uses 1 for url, 2 for label and 4 for icon; url and icon alone give 5.
+      return new RichBottomBarExpandableItems(seen, (String)url, (String)label, (String)icon);
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+}

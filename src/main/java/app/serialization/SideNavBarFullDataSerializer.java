@@ -1,0 +1,66 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Reads the single optional, nullable "data" element, holding SideNavBarData, into
+ * SideNavBarFullData.
+ */
+public final class SideNavBarFullDataSerializer implements GeneratedSerializer {
+   public static final SideNavBarFullDataSerializer INSTANCE = new SideNavBarFullDataSerializer();
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(SideNavBarDataSerializer.INSTANCE)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDescriptor = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      boolean reading = true;
+      int seen = 0;
+      SideNavBarData data = null;
+
+      // Reads until -1 so the field may be absent; data then stays null and the mask stays 0.
+      while(reading) {
+         int index = composite.decodeElementIndex(serialDescriptor);
+         if (index != -1) {
+            if (index != 0) {
+               throw new UnknownFieldException(index);
+            }
+
+            // Nested decoding goes through SideNavBarDataSerializer, passing any earlier value.
+            data = (SideNavBarData)composite.decodeNullableSerializableElement(serialDescriptor, 0, SideNavBarDataSerializer.INSTANCE, data);
+            // Bit 0 marks presence so that the constructor default applies only when the key is
+            // missing.
+            seen = 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(serialDescriptor);
+      return new SideNavBarFullData(seen, data);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   static {
+      // Element 0 must remain "data" to match the index check.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.SideNavBarFullData", INSTANCE, 1);
+      serialDescriptor.addElement("data", true);
+      descriptor = serialDescriptor;
+   }
+}

@@ -1,0 +1,71 @@
+package app.serialization;
+
+import A5.SerialDescriptor;
+import B5.CompositeDecoder;
+import B5.Decoder;
+import C5.GeneratedSerializer;
+import C5.PluginGeneratedSerialDescriptor;
+import O4.Lazy;
+import y5.KSerializer;
+
+import java.util.List;
+
+/**
+ * Decodes com.web2native.StickyFooterFullData, whose only element is a list called data.
+ */
+public final class StickyFooterFullDataSerializer implements GeneratedSerializer {
+   public static final StickyFooterFullDataSerializer INSTANCE;
+   private static final SerialDescriptor descriptor;
+
+   static {
+      StickyFooterFullDataSerializer instance = new StickyFooterFullDataSerializer();
+      INSTANCE = instance;
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.StickyFooterFullData", instance, 1);
+      generated.addElement("data", true);
+      descriptor = (SerialDescriptor)generated;
+   }
+
+   @Override
+   public KSerializer[] childSerializers() {
+      Lazy[] serializers = StickyFooterFullData.childSerializers;
+      // The list serializer is read from StickyFooterFullData's lazy table, slot 0, each time this
+      // runs.
+      return new KSerializer[]{b1.a.w((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      boolean reading = true;
+      // bit mask of the elements that were present
+      int seen = 0;
+      Object data = null;
+
+      while(reading) {
+         int index = composite.decodeElementIndex(desc);
+         if(index == -1) {
+            reading = false;
+         } else {
+            if(index != 0) {
+               // Only index 0 is valid in this one-element descriptor.
+               throw new E5.e_2(index);
+            }
+
+            Lazy[] serializers = StickyFooterFullData.childSerializers;
+            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            // With a single element the mask is set to 1 rather than ORed in; it stays 0 when data
+            // is absent.
+            seen = 1;
+         }
+      }
+
+      composite.endStructure(desc);
+      return new StickyFooterFullData(seen, (List)data);
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+}

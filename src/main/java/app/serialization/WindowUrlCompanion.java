@@ -1,0 +1,11 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WindowUrlCompanion {
+   public final KSerializer serializer() {
+      // Returns the shared serializer singleton for WindowUrl.
+      KSerializer serializer = WindowUrlSerializer.INSTANCE;
+      return serializer;
+   }
+}

@@ -1,0 +1,65 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Reads the single optional, nullable "regex" string into WindowUrl.
+ */
+public final class WindowUrlSerializer implements GeneratedSerializer {
+   public static final WindowUrlSerializer INSTANCE = new WindowUrlSerializer();
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDescriptor = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      boolean reading = true;
+      int seen = 0;
+      String regex = null;
+
+      // Loops until -1; an index other than 0 throws UnknownFieldException.
+      while(reading) {
+         int index = composite.decodeElementIndex(serialDescriptor);
+         if (index != -1) {
+            if (index != 0) {
+               throw new UnknownFieldException(index);
+            }
+
+            // The pattern is stored as a raw string and is not compiled or checked here.
+            regex = (String)composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, regex);
+            // Bit 0 marks "regex" as present; when it is clear the constructor default applies.
+            seen = 1;
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(serialDescriptor);
+      return new WindowUrl(seen, regex);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   static {
+      // Element 0 must stay "regex" to match the index check.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.WindowUrl", INSTANCE, 1);
+      serialDescriptor.addElement("regex", true);
+      descriptor = serialDescriptor;
+   }
+}
