@@ -16,7 +16,6 @@ import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
 import ads.AdManager
 import auth.AuthHandler
-import bridge.JsBridge
 import callbacks.HostCallback
 import client.ChromeClient
 import com.google.android.gms.internal.clearcut.c_2
@@ -210,7 +209,7 @@ class AdHost(
      * Declared after chooserHandler because it copies that handler's launchers at construction.
      */
     val chromeClient = ChromeClient().apply {
-        host = this@AdHost
+        this.host = this@AdHost
         activity = owner
         fileLauncher = chooserHandler.fileLauncher
         cameraLauncher = chooserHandler.cameraLauncher
@@ -264,14 +263,14 @@ class AdHost(
     val gestureHandler = GestureHandler(form, this)
 
     // Header values naming a device property are replaced by that property's value
-    val customHeaders: Map<String, String>? = run {
+    val customHeaders: Map<String, String>? get() = run {
         val headers = appConfig?.customHeaders
         if ((headers?.size ?: 0) > 0) {
             headers?.filter {
-                !it.key.isNullOrEmpty() && !it.value.isNullOrEmpty() &&
-                    !it.key.isNullOrBlank() && !it.value.isNullOrBlank()
+                !it.name.isNullOrEmpty() && !it.value.isNullOrEmpty() &&
+                    !it.name.isNullOrBlank() && !it.value.isNullOrBlank()
             }?.associate { header ->
-                val key = header.key!!.replace(Regex("\\s"), "-")
+                val key = header.name!!.replace(Regex("\\s"), "-")
                 val value = header.value!!
                 // Matching is case-insensitive, so "OS" and "os" both resolve to the OS version.
                 val type = value.lowercase()

@@ -1,19 +1,23 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import O4.Lazy;
-import y5.KSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 /**
  * Decodes com.web2native.AdMobAds into AdConfigGroup; its only element is the data list.
  */
-public final class AdMobAdsSerializer implements GeneratedSerializer {
+public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGroup> {
    public static final AdMobAdsSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -29,11 +33,11 @@ public final class AdMobAdsSerializer implements GeneratedSerializer {
    public KSerializer[] childSerializers() {
       // The list serializer comes from AdConfigGroup's lazy table, slot 0.
       Lazy[] serializers = AdConfigGroup.childSerializers;
-      return new KSerializer[]{b1.a.w((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public AdConfigGroup deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       boolean reading = true;
@@ -48,7 +52,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer {
          } else {
             if(index != 0) {
                // Only index 0 is valid for this one-element descriptor.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
             Lazy[] serializers = AdConfigGroup.childSerializers;
@@ -60,6 +64,13 @@ public final class AdMobAdsSerializer implements GeneratedSerializer {
 
       composite.endStructure(desc);
       return new AdConfigGroup(seen, (List)data);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, AdConfigGroup value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)AdConfigGroup.childSerializers[0]).getValue(), value.getEntries());
+      composite.endStructure(descriptor);
    }
 
    @Override

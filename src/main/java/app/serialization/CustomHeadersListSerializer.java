@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Reads an optional, nullable header "name" and "value" into CustomHeadersListData.
  */
-public final class CustomHeadersListSerializer implements GeneratedSerializer {
+public final class CustomHeadersListSerializer implements GeneratedSerializer<CustomHeadersListData> {
    public static final CustomHeadersListSerializer INSTANCE = new CustomHeadersListSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -26,7 +28,7 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final CustomHeadersListData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -60,6 +62,14 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer {
       // This constructor takes the mask last, after name and value, unlike the other generated
       // types.
       return new CustomHeadersListData(name, value, seen);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, CustomHeadersListData header) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, header.getName());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, header.getValue());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,0 +1,22 @@
+package app.serialization
+
+import android.content.Context
+import android.os.Build
+import java.util.Locale
+
+class FeatureLauncher {
+
+    companion object {
+        /**
+         * The device and app values that config headers can name.
+         */
+        @JvmStatic
+        fun getDeviceInfo(context: Context): Map<String, Any?> = mapOf(
+            "language" to Locale.getDefault().language,
+            "model" to Build.MODEL,
+            "osVersion" to Build.VERSION.RELEASE,
+            "appId" to context.packageName,
+            "appVersion" to context.packageManager.getPackageInfo(context.packageName, 0).versionName,
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package app.serialization
+
+class JsBridge(val webApp: AdHost)

@@ -1,0 +1,8 @@
+package app.serialization
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ResultFeature(
+    val settings: FeatureToggle? = null
+)

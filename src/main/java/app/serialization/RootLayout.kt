@@ -1,0 +1,6 @@
+package app.serialization
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class RootLayout(context: Context) : FrameLayout(context)

@@ -1,0 +1,5 @@
+package feature
+
+import app.serialization.AdHost
+
+class HostObserver(val host: AdHost)

@@ -1,0 +1,3 @@
+package monitoring
+
+class SentryHelper
