@@ -1,21 +1,34 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for AppIconData; the element order here fixes both the decode indexes and the
  * presence bits.
  */
-public final class AppIconDataSerializer implements C5.w_2 {
+public final class AppIconDataSerializer implements GeneratedSerializer<AppIconData> {
     
     public static final AppIconDataSerializer INSTANCE = new AppIconDataSerializer();
-    private static final A5.f descriptor;
+    private static final SerialDescriptor descriptor;
     
     // Reads an AppIconData, tracking which elements were present.
     @java.lang.Override
-    public final Object b(B5.b_2 decoder) {
-        A5.f descriptor = AppIconDataSerializer.descriptor;
-        // Every element read goes through this composite decoder, which must be ended with n()
+    public final AppIconData deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = AppIconDataSerializer.descriptor;
+        // Every element read goes through this composite decoder, which must be ended with endStructure()
         // once the loop finishes.
-        B5.a composite = decoder.A(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Bit i is set when element i was read, so 0x7F means all seven were present; the
         // constructor gets this mask to tell absent elements from explicit nulls.
         int seen = 0;
@@ -29,7 +42,7 @@ public final class AppIconDataSerializer implements C5.w_2 {
         int decoding = 1;
         while (decoding != 0) {
             // An index of -1 marks the end of the object; any other value outside 0 to 6 throws.
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     decoding = 0;
@@ -37,71 +50,84 @@ public final class AppIconDataSerializer implements C5.w_2 {
                 case 0:
                     // The previous value is passed in, so a repeated key is decoded again with the
                     // earlier result on hand.
-                    iconText = (String) composite.b(descriptor, 0, C5.b0_2.a, iconText);
+                    iconText = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, iconText);
                     seen |= 1;
                     continue;
                 case 1:
-                    fontFamily = (String) composite.b(descriptor, 1, C5.b0_2.a, fontFamily);
+                    fontFamily = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fontFamily);
                     seen |= 2;
                     continue;
                 case 2:
-                    fontWeight = (Integer) composite.b(descriptor, 2, C5.C_2.a, fontWeight);
+                    fontWeight = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, fontWeight);
                     seen |= 4;
                     continue;
                 case 3:
-                    backgroundColor = (String) composite.b(descriptor, 3, C5.b0_2.a, backgroundColor);
+                    backgroundColor = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, backgroundColor);
                     seen |= 8;
                     continue;
                 case 4:
-                    color = (String) composite.b(descriptor, 4, C5.b0_2.a, color);
+                    color = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, color);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    fontSize = (Integer) composite.b(descriptor, 5, C5.C_2.a, fontSize);
+                    fontSize = (Integer) composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, fontSize);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    imgPath = (String) composite.b(descriptor, 6, C5.b0_2.a, imgPath);
+                    imgPath = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, imgPath);
                     seen |= 0x40;
                     continue;
                 default:
-                    throw new E5.e_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // Must run only after -1 was returned; skipping it leaves the decoder mid-object.
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new AppIconData(seen, fontWeight, fontSize, iconText, fontFamily, backgroundColor, color, imgPath);
     }
     
     // Element serializers, in descriptor order.
     @java.lang.Override
-    public final y5.a[] a() {
-        // Every entry is wrapped by b1.a.w, and each element is declared optional, so missing keys
-        // are allowed.
-        C5.b0_2 stringSerializer = C5.b0_2.a;
-        y5.a iconTextSerializer = b1.a.w(stringSerializer);
-        y5.a fontFamilySerializer = b1.a.w(stringSerializer);
-        C5.C_2 intSerializer = C5.C_2.a;
-        return new y5.a[]{iconTextSerializer, fontFamilySerializer, b1.a.w(intSerializer), b1.a.w(stringSerializer),
-                b1.a.w(stringSerializer), b1.a.w(intSerializer), b1.a.w(stringSerializer)};
+    public final KSerializer[] childSerializers() {
+        // Every entry is wrapped by getNullable, and each element is declared optional, so missing
+        // keys are allowed.
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer iconTextSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer fontFamilySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{iconTextSerializer, fontFamilySerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
     
     static {
-        // The seven k() calls below must stay in the same order as the case indexes and the a()
-        // array.
-        C5.P_2 serialDescriptor = new C5.P_2("com.web2native.AppIconData", INSTANCE, 7);
-        serialDescriptor.k("iconText", true);
-        serialDescriptor.k("fontFamily", true);
-        serialDescriptor.k("fontWeight", true);
-        serialDescriptor.k("backgroundColor", true);
-        serialDescriptor.k("color", true);
-        serialDescriptor.k("fontSize", true);
-        serialDescriptor.k("imgPath", true);
+        // The seven addElement() calls below must stay in the same order as the case indexes and
+        // the childSerializers() array.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.AppIconData", INSTANCE, 7);
+        serialDescriptor.addElement("iconText", true);
+        serialDescriptor.addElement("fontFamily", true);
+        serialDescriptor.addElement("fontWeight", true);
+        serialDescriptor.addElement("backgroundColor", true);
+        serialDescriptor.addElement("color", true);
+        serialDescriptor.addElement("fontSize", true);
+        serialDescriptor.addElement("imgPath", true);
         descriptor = serialDescriptor;
     }
     
     @java.lang.Override
-    public final A5.f c() {
+    public final void serialize(Encoder encoder, AppIconData value) {
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getIconText());
+        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getFontFamily());
+        composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, value.getFontWeight());
+        composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.getBackgroundColor());
+        composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.getColor());
+        composite.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.getFontSize());
+        composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.getImgPath());
+        composite.endStructure(descriptor);
+    }
+
+    @java.lang.Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,33 +1,45 @@
 package app.serialization;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import java.util.List;
 
 /**
  * Serializer for AppShortcutsData; its list serializer comes from the model's childSerializers.
  */
-public final class AppShortcutsDataSerializer implements C5.w_2 {
+public final class AppShortcutsDataSerializer implements GeneratedSerializer<AppShortcutsData> {
     
     public static final AppShortcutsDataSerializer INSTANCE = new AppShortcutsDataSerializer();
-    private static final A5.f descriptor;
+    private static final SerialDescriptor descriptor;
     
     // Reads an AppShortcutsData with its single "data" element.
     @java.lang.Override
-    public final Object b(B5.b_2 decoder) {
-        A5.f descriptor = AppShortcutsDataSerializer.descriptor;
-        B5.a composite = decoder.A(descriptor);
-        O4.g_2[] childSerializers = AppShortcutsData.childSerializers;
+    public final AppShortcutsData deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = AppShortcutsDataSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        Lazy[] childSerializers = AppShortcutsData.childSerializers;
         List data = null;
         int decoding = 1;
         int seen = 0;
         while (decoding != 0) {
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is valid; -1 stops the loop and any other index throws.
             if (index != -1) {
                 if (index != 0) {
-                    throw new E5.e_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 // Slot 0 of childSerializers must stay the serializer for the "data" list.
-                data = (List) composite.b(descriptor, 0, (y5.a) childSerializers[0].getValue(), data);
+                data = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), data);
                 // The mask stays 0 when "data" is absent, which separates that case from a null
                 // list.
                 seen = 1;
@@ -35,25 +47,32 @@ public final class AppShortcutsDataSerializer implements C5.w_2 {
             }
             decoding = 0;
         }
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new AppShortcutsData(seen, data);
     }
     
     // Element serializers, in descriptor order.
     @java.lang.Override
-    public final y5.a[] a() {
-        // This uses the same slot as b(), so decoding and the declared element type stay aligned.
-        return new y5.a[]{b1.a.w((y5.a) AppShortcutsData.childSerializers[0].getValue())};
+    public final KSerializer[] childSerializers() {
+        // This uses the same slot as deserialize(), so decoding and the declared element type stay aligned.
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) AppShortcutsData.childSerializers[0].getValue())};
     }
     
     static {
-        C5.P_2 serialDescriptor = new C5.P_2("com.web2native.AppShortcutsData", INSTANCE, 1);
-        serialDescriptor.k("data", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.AppShortcutsData", INSTANCE, 1);
+        serialDescriptor.addElement("data", true);
         descriptor = serialDescriptor;
     }
     
     @java.lang.Override
-    public final A5.f c() {
+    public final void serialize(Encoder encoder, AppShortcutsData value) {
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer) AppShortcutsData.childSerializers[0].getValue(), value.getData());
+        composite.endStructure(descriptor);
+    }
+
+    @java.lang.Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

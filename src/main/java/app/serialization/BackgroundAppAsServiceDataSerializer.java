@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Reads the single optional, nullable "enable" element into BackgroundAppAsServiceData; unknown
  * indices are rejected.
  */
-public final class BackgroundAppAsServiceDataSerializer implements GeneratedSerializer {
+public final class BackgroundAppAsServiceDataSerializer implements GeneratedSerializer<BackgroundAppAsServiceData> {
    public static final BackgroundAppAsServiceDataSerializer INSTANCE = new BackgroundAppAsServiceDataSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -24,7 +26,7 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final BackgroundAppAsServiceData deserialize(Decoder decoder) {
       // Decodes elements in whatever order the input gives until the decoder reports -1, then
       // builds the object from the presence mask.
       SerialDescriptor serialDescriptor = descriptor;
@@ -56,6 +58,13 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
       // endStructure must follow the loop so the decoder can check and consume the closing token.
       composite.endStructure(serialDescriptor);
       return new BackgroundAppAsServiceData(seen, enable);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, BackgroundAppAsServiceData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getEnable());
+      composite.endStructure(descriptor);
    }
 
    @Override

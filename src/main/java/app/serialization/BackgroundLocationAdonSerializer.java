@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -13,17 +15,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Reads the single optional, nullable "data" element, holding BackgroundLocationAdonData, into
  * BackgroundLocationAdon.
  */
-public final class BackgroundLocationAdonSerializer implements GeneratedSerializer {
+public final class BackgroundLocationAdonSerializer implements GeneratedSerializer<BackgroundLocationAdon> {
    public static final BackgroundLocationAdonSerializer INSTANCE = new BackgroundLocationAdonSerializer();
    private static final SerialDescriptor descriptor;
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{BuiltinSerializersKt.getNullable(BackgroundLocationAdonDataSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BackgroundLocationAdonData.Companion.serializer())};
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final BackgroundLocationAdon deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -40,7 +42,7 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
 
             // Delegates to BackgroundLocationAdonDataSerializer; a repeated key replaces or merges
             // the earlier value.
-            data = (BackgroundLocationAdonData)composite.decodeNullableSerializableElement(serialDescriptor, 0, BackgroundLocationAdonDataSerializer.INSTANCE, data);
+            data = (BackgroundLocationAdonData)composite.decodeNullableSerializableElement(serialDescriptor, 0, BackgroundLocationAdonData.Companion.serializer(), data);
             // Bit 0 records presence; when it is clear the constructor falls back to its default.
             seen = 1;
          } else {
@@ -50,6 +52,13 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
 
       composite.endStructure(serialDescriptor);
       return new BackgroundLocationAdon(seen, data);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, BackgroundLocationAdon value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BackgroundLocationAdonData.Companion.serializer(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,16 +1,20 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Decodes com.web2native.BiometricAuth into BiometricAuthFullData, which has one data element.
  */
-public final class BiometricAuthSerializer implements GeneratedSerializer {
+public final class BiometricAuthSerializer implements GeneratedSerializer<BiometricAuthFullData> {
    public static final BiometricAuthSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -24,12 +28,12 @@ public final class BiometricAuthSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] childSerializers() {
-      // The nested element is a BiometricAuthData wrapped by b1.a.w.
-      return new KSerializer[]{b1.a.w((KSerializer)BiometricAuthDataSerializer.INSTANCE)};
+      // The nested element is a BiometricAuthData wrapped by getNullable.
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BiometricAuthData.Companion.serializer())};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public BiometricAuthFullData deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       // bit mask of the elements that were present
@@ -44,10 +48,10 @@ public final class BiometricAuthSerializer implements GeneratedSerializer {
          } else {
             if(index != 0) {
                // Only index 0 is valid; any other index throws.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BiometricAuthDataSerializer.INSTANCE, data);
+            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BiometricAuthData.Companion.serializer(), data);
             // The mask is 1 when data was read and stays 0 otherwise.
             seen = 1;
          }
@@ -55,6 +59,13 @@ public final class BiometricAuthSerializer implements GeneratedSerializer {
 
       composite.endStructure(desc);
       return new BiometricAuthFullData(seen, (BiometricAuthData)data);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, BiometricAuthFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BiometricAuthData.Companion.serializer(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

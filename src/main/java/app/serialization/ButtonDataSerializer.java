@@ -1,23 +1,36 @@
 package app.serialization;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
 /**
  * Serializer for ButtonData; with eight elements the full presence mask is 0xFF.
  */
-public final class ButtonDataSerializer implements C5.w_2 {
+public final class ButtonDataSerializer implements GeneratedSerializer<ButtonData> {
     
     public static final ButtonDataSerializer INSTANCE = new ButtonDataSerializer();
-    private static final A5.f descriptor;
+    private static final SerialDescriptor descriptor;
     
     // Reads a ButtonData, tracking which elements were present.
     @java.lang.Override
-    public final Object b(B5.b_2 decoder) {
-        A5.f descriptor = ButtonDataSerializer.descriptor;
-        B5.a composite = decoder.A(descriptor);
+    public final ButtonData deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = ButtonDataSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only index 2, the "mapping" list, uses childSerializers; all the other elements are
         // strings.
-        O4.g_2[] childSerializers = ButtonData.childSerializers;
+        Lazy[] childSerializers = ButtonData.childSerializers;
         String bgColor = null;
         String fileName = null;
         List mapping = null;
@@ -31,81 +44,96 @@ public final class ButtonDataSerializer implements C5.w_2 {
         int seen = 0;
         int decoding = 1;
         while (decoding != 0) {
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     decoding = 0;
                     continue;
                 case 0:
-                    bgColor = (String) composite.b(descriptor, 0, C5.b0_2.a, bgColor);
+                    bgColor = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, bgColor);
                     seen |= 1;
                     continue;
                 case 1:
-                    fileName = (String) composite.b(descriptor, 1, C5.b0_2.a, fileName);
+                    fileName = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fileName);
                     seen |= 2;
                     continue;
                 case 2:
-                    // This must use the same childSerializers slot as position 2 in a().
-                    mapping = (List) composite.b(descriptor, 2, (y5.a) childSerializers[2].getValue(), mapping);
+                    // This must use the same childSerializers slot as position 2 in childSerializers().
+                    mapping = (List) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), mapping);
                     seen |= 4;
                     continue;
                 case 3:
-                    fileUrl = (String) composite.b(descriptor, 3, C5.b0_2.a, fileUrl);
+                    fileUrl = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fileUrl);
                     seen |= 8;
                     continue;
                 case 4:
-                    shape = (String) composite.b(descriptor, 4, C5.b0_2.a, shape);
+                    shape = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shape);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    position = (String) composite.b(descriptor, 5, C5.b0_2.a, position);
+                    position = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, position);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    url = (String) composite.b(descriptor, 6, C5.b0_2.a, url);
+                    url = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, url);
                     seen |= 0x40;
                     continue;
                 case 7:
-                    regex = (String) composite.b(descriptor, 7, C5.b0_2.a, regex);
+                    regex = (String) composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, regex);
                     seen |= 0x80;
                     continue;
                 default:
-                    throw new E5.e_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // Ends the composite only after the -1 end marker has been read.
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new ButtonData(seen, bgColor, fileName, mapping, fileUrl, shape, position, url, regex);
     }
     
     // Element serializers, in descriptor order.
     @java.lang.Override
-    public final y5.a[] a() {
+    public final KSerializer[] childSerializers() {
         // Position 2 comes from childSerializers, and the other seven positions are wrapped
         // strings.
-        O4.g_2[] childSerializers = ButtonData.childSerializers;
-        C5.b0_2 stringSerializer = C5.b0_2.a;
-        return new y5.a[]{b1.a.w(stringSerializer), b1.a.w(stringSerializer),
-                b1.a.w((y5.a) childSerializers[2].getValue()), b1.a.w(stringSerializer), b1.a.w(stringSerializer),
-                b1.a.w(stringSerializer), b1.a.w(stringSerializer), b1.a.w(stringSerializer)};
+        Lazy[] childSerializers = ButtonData.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable((KSerializer) childSerializers[2].getValue()), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
     
     static {
-        // The eight k() calls set the element indexes that the switch in b() relies on.
-        C5.P_2 serialDescriptor = new C5.P_2("com.web2native.ButtonData", INSTANCE, 8);
-        serialDescriptor.k("bgColor", true);
-        serialDescriptor.k("fileName", true);
-        serialDescriptor.k("mapping", true);
-        serialDescriptor.k("fileUrl", true);
-        serialDescriptor.k("shape", true);
-        serialDescriptor.k("position", true);
-        serialDescriptor.k("url", true);
-        serialDescriptor.k("regex", true);
+        // The eight addElement() calls set the element indexes that the switch in deserialize()
+        // relies on.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.ButtonData", INSTANCE, 8);
+        serialDescriptor.addElement("bgColor", true);
+        serialDescriptor.addElement("fileName", true);
+        serialDescriptor.addElement("mapping", true);
+        serialDescriptor.addElement("fileUrl", true);
+        serialDescriptor.addElement("shape", true);
+        serialDescriptor.addElement("position", true);
+        serialDescriptor.addElement("url", true);
+        serialDescriptor.addElement("regex", true);
         descriptor = serialDescriptor;
     }
     
     @java.lang.Override
-    public final A5.f c() {
+    public final void serialize(Encoder encoder, ButtonData value) {
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getBgColor());
+        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getFileName());
+        composite.encodeNullableSerializableElement(descriptor, 2, (KSerializer) ButtonData.childSerializers[2].getValue(), value.getMapping());
+        composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.getFileUrl());
+        composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.getShape());
+        composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.getPosition());
+        composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.getUrl());
+        composite.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, value.getRegex());
+        composite.endStructure(descriptor);
+    }
+
+    @java.lang.Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

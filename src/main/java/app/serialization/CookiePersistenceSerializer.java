@@ -6,7 +6,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Reads the optional, nullable "days" string and "domains" list into CookiePersistence.
  */
-public final class CookiePersistenceSerializer implements GeneratedSerializer {
+public final class CookiePersistenceSerializer implements GeneratedSerializer<CookiePersistence> {
    public static final CookiePersistenceSerializer INSTANCE = new CookiePersistenceSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -26,7 +28,7 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final CookiePersistence deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -59,6 +61,14 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer {
       composite.endStructure(serialDescriptor);
       // Absent fields keep the mask bit clear so the constructor applies their defaults.
       return new CookiePersistence(seen, days, domains);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, CookiePersistence value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getDays());
+      composite.encodeNullableSerializableElement(descriptor, 1, (KSerializer) CookiePersistence.childSerializers[1].getValue(), value.getDomains());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,7 +1,9 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Hands out the shared Data0Serializer instance.
+ * Hands out Data0's serializer.
  */
 public final class Data0Companion {
     
@@ -9,7 +11,7 @@ public final class Data0Companion {
         super();
     }
     
-    public final y5.a serializer() {
-        return Data0Serializer.INSTANCE;
+    public final KSerializer serializer() {
+        return Data0.Companion.serializer();
     }
 }

@@ -1,7 +1,9 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Hands out the shared Data1Serializer instance.
+ * Hands out Data1's serializer.
  */
 public final class Data1Companion {
     
@@ -9,7 +11,7 @@ public final class Data1Companion {
         super();
     }
     
-    public final y5.a serializer() {
-        return Data1Serializer.INSTANCE;
+    public final KSerializer serializer() {
+        return Data1.Companion.serializer();
     }
 }

@@ -1,7 +1,9 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Hands out the shared Data5Serializer instance.
+ * Hands out Data5's serializer.
  */
 public final class Data5Companion {
     
@@ -9,7 +11,7 @@ public final class Data5Companion {
         super();
     }
     
-    public final y5.a serializer() {
-        return Data5Serializer.INSTANCE;
+    public final KSerializer serializer() {
+        return Data5.Companion.serializer();
     }
 }

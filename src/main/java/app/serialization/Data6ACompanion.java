@@ -1,7 +1,9 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Hands out the shared Data6ASerializer instance.
+ * Hands out Data6A's serializer.
  */
 public final class Data6ACompanion {
     
@@ -9,7 +11,7 @@ public final class Data6ACompanion {
         super();
     }
     
-    public final y5.a serializer() {
-        return Data6ASerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return Data6A.Companion.serializer();
     }
 }

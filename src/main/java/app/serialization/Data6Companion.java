@@ -1,7 +1,9 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Hands out the shared Data6Serializer instance.
+ * Hands out Data6's serializer.
  */
 public final class Data6Companion {
     
@@ -9,7 +11,7 @@ public final class Data6Companion {
         super();
     }
     
-    public final y5.a serializer() {
-        return Data6Serializer.INSTANCE;
+    public final KSerializer serializer() {
+        return Data6.Companion.serializer();
     }
 }

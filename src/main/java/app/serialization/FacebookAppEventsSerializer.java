@@ -1,30 +1,41 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for FacebookAppEvents, whose single optional "data" element is decoded by
  * FacebookAppEventsDataSerializer.
  */
-public final class FacebookAppEventsSerializer implements C5.w_2 {
+public final class FacebookAppEventsSerializer implements GeneratedSerializer<FacebookAppEvents> {
     
     public static final FacebookAppEventsSerializer INSTANCE = new FacebookAppEventsSerializer();
-    private static final A5.f descriptor;
+    private static final SerialDescriptor descriptor;
     
     // Reads a FacebookAppEvents with its single "data" element.
     @java.lang.Override
-    public final Object b(B5.b_2 decoder) {
-        A5.f descriptor = FacebookAppEventsSerializer.descriptor;
-        B5.a composite = decoder.A(descriptor);
+    public final FacebookAppEvents deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = FacebookAppEventsSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         FacebookAppEventsData data = null;
         int decoding = 1;
         int seen = 0;
         while (decoding != 0) {
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is accepted; -1 stops the loop and any other index throws.
             if (index != -1) {
                 if (index != 0) {
-                    throw new E5.e_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                data = (FacebookAppEventsData) composite.b(descriptor, 0, FacebookAppEventsDataSerializer.INSTANCE, data);
+                data = (FacebookAppEventsData) composite.decodeNullableSerializableElement(descriptor, 0, FacebookAppEventsData.Companion.serializer(), data);
                 // The mask 1 tells the constructor that "data" was present, even when its value is
                 // null.
                 seen = 1;
@@ -32,25 +43,32 @@ public final class FacebookAppEventsSerializer implements C5.w_2 {
             }
             decoding = 0;
         }
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new FacebookAppEvents(seen, data);
     }
     
     // Element serializers, in descriptor order.
     @java.lang.Override
-    public final y5.a[] a() {
+    public final KSerializer[] childSerializers() {
         // The nested serializer is wrapped to match the optional "data" element.
-        return new y5.a[]{b1.a.w(FacebookAppEventsDataSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(FacebookAppEventsData.Companion.serializer())};
     }
     
     static {
-        C5.P_2 serialDescriptor = new C5.P_2("com.web2native.FacebookAppEvents", INSTANCE, 1);
-        serialDescriptor.k("data", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.FacebookAppEvents", INSTANCE, 1);
+        serialDescriptor.addElement("data", true);
         descriptor = serialDescriptor;
     }
     
     @java.lang.Override
-    public final A5.f c() {
+    public final void serialize(Encoder encoder, FacebookAppEvents value) {
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeNullableSerializableElement(descriptor, 0, FacebookAppEventsData.Companion.serializer(), value.getData());
+        composite.endStructure(descriptor);
+    }
+
+    @java.lang.Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

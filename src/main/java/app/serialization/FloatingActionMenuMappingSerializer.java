@@ -1,17 +1,21 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import C5.StringSerializer;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Decodes com.web2native.FloatingActionMenuMapping, with link at index 0 and type at index 1.
  */
-public final class FloatingActionMenuMappingSerializer implements GeneratedSerializer {
+public final class FloatingActionMenuMappingSerializer implements GeneratedSerializer<FloatingActionMenuMapping> {
    public static final FloatingActionMenuMappingSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -28,11 +32,11 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
    @Override
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      return new KSerializer[]{b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public FloatingActionMenuMapping deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       Object link = null;
@@ -49,7 +53,7 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
          } else if(index != 0) {
             if(index != 1) {
                // Only indexes 0 and 1 are valid here.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
             type = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, type);
@@ -64,6 +68,14 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
       // Unlike the other serializers here, the mask goes last in this constructor; bit 1 is link
       // and bit 2 is type.
       return new FloatingActionMenuMapping((String)link, (String)type, seen);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, FloatingActionMenuMapping value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getLink());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getType());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,17 +1,21 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import C5.StringSerializer;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Decodes com.web2native.FloatingActionMenuTab with url, icon, type and label at indexes 0 to 3.
  */
-public final class FloatingActionMenuTabSerializer implements GeneratedSerializer {
+public final class FloatingActionMenuTabSerializer implements GeneratedSerializer<FloatingActionMenuTab> {
    public static final FloatingActionMenuTabSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -31,11 +35,11 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // All four slots share the StringSerializer and follow descriptor order.
-      return new KSerializer[]{b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public FloatingActionMenuTab deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       Object url = null;
@@ -56,7 +60,7 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
                if(index != 2) {
                   if(index != 3) {
                      // Any index outside 0..3 throws.
-                     throw new E5.e_2(index);
+                     throw new UnknownFieldException(index);
                   }
 
                   label = composite.decodeNullableSerializableElement(desc, 3, (KSerializer)StringSerializer.INSTANCE, label);
@@ -78,6 +82,16 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
       composite.endStructure(desc);
       // The mask uses 1, 2, 4 and 8 for url, icon, type and label; url and label alone give 9.
       return new FloatingActionMenuTab(seen, (String)url, (String)icon, (String)type, (String)label);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, FloatingActionMenuTab value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getUrl());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getIcon());
+      composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.getType());
+      composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.getLabel());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,12 +1,12 @@
 package app.serialization;
 
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Entry point that hands out the single shared serializer for FullData.
  */
 public final class FullDataCompanion {
    public final KSerializer serializer() {
-      return FullDataSerializer.INSTANCE;
+      return FullData.Companion.serializer();
    }
 }

@@ -1,19 +1,32 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for GoogleSocialLoginData with seven optional elements, indexes 0 to 6 in descriptor
  * order.
  */
-public final class GoogleSocialLoginDataSerializer implements C5.w_2 {
+public final class GoogleSocialLoginDataSerializer implements GeneratedSerializer<GoogleSocialLoginData> {
     
     public static final GoogleSocialLoginDataSerializer INSTANCE = new GoogleSocialLoginDataSerializer();
-    private static final A5.f descriptor;
+    private static final SerialDescriptor descriptor;
     
     // Reads a GoogleSocialLoginData, tracking which elements were present.
     @java.lang.Override
-    public final Object b(B5.b_2 decoder) {
-        A5.f descriptor = GoogleSocialLoginDataSerializer.descriptor;
-        B5.a composite = decoder.A(descriptor);
+    public final GoogleSocialLoginData deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = GoogleSocialLoginDataSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Bit i marks element i as read; for example, reading only clientId and flowType gives 0x2
         // | 0x40 = 0x42.
         int seen = 0;
@@ -26,81 +39,94 @@ public final class GoogleSocialLoginDataSerializer implements C5.w_2 {
         String flowType = null;
         int decoding = 1;
         while (decoding != 0) {
-            // A value of -1 ends the loop; unknown indexes throw E5.e_2.
-            int index = composite.l(descriptor);
+            // A value of -1 ends the loop; unknown indexes throw UnknownFieldException.
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     decoding = 0;
                     continue;
                 case 0:
-                    serverClientId = (String) composite.b(descriptor, 0, C5.b0_2.a, serverClientId);
+                    serverClientId = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, serverClientId);
                     seen |= 1;
                     continue;
                 case 1:
-                    clientId = (String) composite.b(descriptor, 1, C5.b0_2.a, clientId);
+                    clientId = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, clientId);
                     seen |= 2;
                     continue;
                 case 2:
-                    logoutUrl = (String) composite.b(descriptor, 2, C5.b0_2.a, logoutUrl);
+                    logoutUrl = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, logoutUrl);
                     seen |= 4;
                     continue;
                 case 3:
-                    // Both boolean elements use C5.f.a, while the other five use the string
+                    // Both boolean elements use BooleanSerializer, while the other five use the string
                     // serializer.
-                    enableGoogleLogin = (Boolean) composite.b(descriptor, 3, C5.f.a, enableGoogleLogin);
+                    enableGoogleLogin = (Boolean) composite.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, enableGoogleLogin);
                     seen |= 8;
                     continue;
                 case 4:
-                    isLoginFlowEnabled = (Boolean) composite.b(descriptor, 4, C5.f.a, isLoginFlowEnabled);
+                    isLoginFlowEnabled = (Boolean) composite.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, isLoginFlowEnabled);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    callbackFunctionName = (String) composite.b(descriptor, 5, C5.b0_2.a, callbackFunctionName);
+                    callbackFunctionName = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, callbackFunctionName);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    flowType = (String) composite.b(descriptor, 6, C5.b0_2.a, flowType);
+                    flowType = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, flowType);
                     seen |= 0x40;
                     continue;
                 default:
-                    throw new E5.e_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // Closes the composite before the object is built; this must follow the end marker.
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new GoogleSocialLoginData(seen, serverClientId, clientId, logoutUrl, enableGoogleLogin,
                 isLoginFlowEnabled, callbackFunctionName, flowType);
     }
     
     // Element serializers, in descriptor order.
     @java.lang.Override
-    public final y5.a[] a() {
-        C5.b0_2 stringSerializer = C5.b0_2.a;
-        // Entry positions must match the case indexes in b(); a swap would pair the wrong
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Entry positions must match the case indexes in deserialize(); a swap would pair the wrong
         // serializer with an element.
-        y5.a serverClientIdSerializer = b1.a.w(stringSerializer);
-        y5.a clientIdSerializer = b1.a.w(stringSerializer);
-        y5.a logoutUrlSerializer = b1.a.w(stringSerializer);
-        C5.f booleanSerializer = C5.f.a;
-        return new y5.a[]{serverClientIdSerializer, clientIdSerializer, logoutUrlSerializer, b1.a.w(booleanSerializer),
-                b1.a.w(booleanSerializer), b1.a.w(stringSerializer), b1.a.w(stringSerializer)};
+        KSerializer serverClientIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer clientIdSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer logoutUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        return new KSerializer[]{serverClientIdSerializer, clientIdSerializer, logoutUrlSerializer, BuiltinSerializersKt.getNullable(booleanSerializer),
+                BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
     
     static {
         // The element names and their order here define the wire keys and the indexes.
-        C5.P_2 serialDescriptor = new C5.P_2("com.web2native.GoogleSocialLoginData", INSTANCE, 7);
-        serialDescriptor.k("serverClientId", true);
-        serialDescriptor.k("clientId", true);
-        serialDescriptor.k("logoutUrl", true);
-        serialDescriptor.k("enableGoogleLogin", true);
-        serialDescriptor.k("isLoginFlowEnabled", true);
-        serialDescriptor.k("callbackFunctionName", true);
-        serialDescriptor.k("flowType", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.GoogleSocialLoginData", INSTANCE, 7);
+        serialDescriptor.addElement("serverClientId", true);
+        serialDescriptor.addElement("clientId", true);
+        serialDescriptor.addElement("logoutUrl", true);
+        serialDescriptor.addElement("enableGoogleLogin", true);
+        serialDescriptor.addElement("isLoginFlowEnabled", true);
+        serialDescriptor.addElement("callbackFunctionName", true);
+        serialDescriptor.addElement("flowType", true);
         descriptor = serialDescriptor;
     }
     
     @java.lang.Override
-    public final A5.f c() {
+    public final void serialize(Encoder encoder, GoogleSocialLoginData value) {
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getServerClientId());
+        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getClientId());
+        composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.getLogoutUrl());
+        composite.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, value.getEnableGoogleLogin());
+        composite.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, value.isLoginFlowEnabled());
+        composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.getCallbackFunctionName());
+        composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.getFlowType());
+        composite.endStructure(descriptor);
+    }
+
+    @java.lang.Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -13,17 +15,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Reads the single optional, nullable "data" element into InAppPurchaseFullData; any index other
  * than 0 throws.
  */
-public final class InAppPurchaseFullDataSerializer implements GeneratedSerializer {
+public final class InAppPurchaseFullDataSerializer implements GeneratedSerializer<InAppPurchaseFullData> {
    public static final InAppPurchaseFullDataSerializer INSTANCE = new InAppPurchaseFullDataSerializer();
    private static final SerialDescriptor descriptor;
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{BuiltinSerializersKt.getNullable(InAppPurchaseDataSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(InAppPurchaseData.Companion.serializer())};
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final InAppPurchaseFullData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -41,7 +43,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
 
             // If "data" appears more than once, the last occurrence wins, merged with the prior
             // value.
-            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(serialDescriptor, 0, InAppPurchaseDataSerializer.INSTANCE, data);
+            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(serialDescriptor, 0, InAppPurchaseData.Companion.serializer(), data);
             // Mask bit 0 marks "data" as present; when it is 0 the constructor uses the default.
             seen = 1;
          } else {
@@ -51,6 +53,13 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
 
       composite.endStructure(serialDescriptor);
       return new InAppPurchaseFullData(seen, data);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, InAppPurchaseFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, InAppPurchaseData.Companion.serializer(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -6,7 +6,9 @@ import kotlinx.serialization.Serializable
 /**
  * Enable is null, not false, when the key is missing.
  */
-@Serializable
+@Serializable(with = InAppReviewDataSerializer::class)
 data class InAppReviewData(
     @SerialName("enable") val enable: Boolean? = null
-)
+) {
+    constructor(seen: Int, enable: Boolean?) : this(if (seen and 1 != 0) enable else null)
+}

@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Reads the single optional, nullable "enable" boolean into InAppReviewData.
  */
-public final class InAppReviewDataSerializer implements GeneratedSerializer {
+public final class InAppReviewDataSerializer implements GeneratedSerializer<InAppReviewData> {
    public static final InAppReviewDataSerializer INSTANCE = new InAppReviewDataSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -23,7 +25,7 @@ public final class InAppReviewDataSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final InAppReviewData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -49,6 +51,13 @@ public final class InAppReviewDataSerializer implements GeneratedSerializer {
 
       composite.endStructure(serialDescriptor);
       return new InAppReviewData(seen, enable);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, InAppReviewData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getEnable());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,19 +1,23 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.BooleanSerializer;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import C5.StringSerializer;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Decodes com.web2native.InterCommData; element indexes 0, 1 and 2 map to enable, apiKey and
  * appId.
  */
-public final class InterCommDataSerializer implements GeneratedSerializer {
+public final class InterCommDataSerializer implements GeneratedSerializer<InterCommData> {
    public static final InterCommDataSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -31,13 +35,13 @@ public final class InterCommDataSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] childSerializers() {
-      // Each slot is wrapped by b1.a.w, and its position must follow the descriptor's element
+      // Each slot is wrapped by getNullable, and its position must follow the descriptor's element
       // order.
-      return new KSerializer[]{b1.a.w((KSerializer)BooleanSerializer.INSTANCE), b1.a.w((KSerializer)StringSerializer.INSTANCE), b1.a.w((KSerializer)StringSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public InterCommData deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       boolean reading = true;
@@ -56,7 +60,7 @@ public final class InterCommDataSerializer implements GeneratedSerializer {
             if(index != 1) {
                if(index != 2) {
                   // Any index outside 0..2 is rejected here instead of being skipped.
-                  throw new E5.e_2(index);
+                  throw new UnknownFieldException(index);
                }
 
                // The previous value is passed in, so a repeated key is decoded again with the old
@@ -77,6 +81,15 @@ public final class InterCommDataSerializer implements GeneratedSerializer {
       // Bits 1, 2 and 4 mark enable, apiKey and appId; for example only apiKey and appId present
       // gives 6.
       return new InterCommData(seen, (Boolean)enable, (String)apiKey, (String)appId);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, InterCommData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getEnable());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getApiKey());
+      composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.getAppId());
+      composite.endStructure(descriptor);
    }
 
    @Override

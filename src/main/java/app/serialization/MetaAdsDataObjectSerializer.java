@@ -6,7 +6,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Reads "metaAds" (a list, index 0) and "enable" (index 1) into MetaAdsDataObject.
  */
-public final class MetaAdsDataObjectSerializer implements GeneratedSerializer {
+public final class MetaAdsDataObjectSerializer implements GeneratedSerializer<MetaAdsDataObject> {
    public static final MetaAdsDataObjectSerializer INSTANCE = new MetaAdsDataObjectSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -25,7 +27,7 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final MetaAdsDataObject deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -59,6 +61,14 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer {
       // The constructor takes enable before metaAds, unlike the element order, while the mask bits
       // still follow element indices.
       return new MetaAdsDataObject(seen, enable, metaAds);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, MetaAdsDataObject value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer) MetaAdsDataObject.childSerializers[0].getValue(), value.getMetaAds());
+      composite.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, value.getEnable());
+      composite.endStructure(descriptor);
    }
 
    @Override

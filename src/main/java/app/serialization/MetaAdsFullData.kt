@@ -6,5 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wrapper for a payload nested under a "data" key, which may be absent.
  */
-@Serializable
-data class MetaAdsFullData(@SerialName("data") val data: MetaAdsDataObject? = null)
+@Serializable(with = MetaAdsSerializer::class)
+data class MetaAdsFullData(@SerialName("data") val data: MetaAdsDataObject? = null) {
+    constructor(seen: Int, data: MetaAdsDataObject?) : this(if (seen and 1 != 0) data else null)
+}

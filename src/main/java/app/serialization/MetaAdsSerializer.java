@@ -5,14 +5,17 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Reads the single optional, nullable "data" element, holding a MetaAdsDataObject, into MetaAds.
+ * Reads the single optional, nullable "data" element, holding a MetaAdsDataObject, into
+ * MetaAdsFullData.
  */
-public final class MetaAdsSerializer implements GeneratedSerializer {
+public final class MetaAdsSerializer implements GeneratedSerializer<MetaAdsFullData> {
    public static final MetaAdsSerializer INSTANCE = new MetaAdsSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -22,7 +25,7 @@ public final class MetaAdsSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final MetaAdsFullData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -48,7 +51,14 @@ public final class MetaAdsSerializer implements GeneratedSerializer {
       }
 
       composite.endStructure(serialDescriptor);
-      return new MetaAds(seen, data);
+      return new MetaAdsFullData(seen, data);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, MetaAdsFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, MetaAdsDataObjectSerializer.INSTANCE, value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

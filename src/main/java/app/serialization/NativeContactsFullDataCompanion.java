@@ -1,6 +1,6 @@
 package app.serialization;
 
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Entry point that hands out the single shared serializer for NativeContactsFullData.

@@ -1,16 +1,20 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Decodes com.web2native.NativeContactsFullData, which has one nested data element.
  */
-public final class NativeContactsFullDataSerializer implements GeneratedSerializer {
+public final class NativeContactsFullDataSerializer implements GeneratedSerializer<NativeContactsFullData> {
    public static final NativeContactsFullDataSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -24,12 +28,12 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
 
    @Override
    public KSerializer[] childSerializers() {
-      // The child is a NativeContactsData wrapped by b1.a.w.
-      return new KSerializer[]{b1.a.w((KSerializer)NativeContactsDataSerializer.INSTANCE)};
+      // The child is a NativeContactsData wrapped by getNullable.
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)NativeContactsData.Companion.serializer())};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public NativeContactsFullData deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       // bit mask of the elements that were present
@@ -44,10 +48,10 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
          } else {
             if(index != 0) {
                // Only index 0 is valid; any other index throws.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)NativeContactsDataSerializer.INSTANCE, data);
+            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)NativeContactsData.Companion.serializer(), data);
             // The mask is 1 only when data was read, so input without data leaves it at 0.
             seen = 1;
          }
@@ -55,6 +59,13 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
 
       composite.endStructure(desc);
       return new NativeContactsFullData(seen, (NativeContactsData)data);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, NativeContactsFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, NativeContactsData.Companion.serializer(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,17 +1,21 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.BooleanSerializer;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Decodes com.web2native.NativeDataStoreData, which has one nullable Boolean called enable.
  */
-public final class NativeDataStoreDataSerializer implements GeneratedSerializer {
+public final class NativeDataStoreDataSerializer implements GeneratedSerializer<NativeDataStoreData> {
    public static final NativeDataStoreDataSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -25,11 +29,11 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer 
 
    @Override
    public KSerializer[] childSerializers() {
-      return new KSerializer[]{b1.a.w((KSerializer)BooleanSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public NativeDataStoreData deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       // bit mask of the elements that were present
@@ -44,7 +48,7 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer 
          } else {
             if(index != 0) {
                // Only index 0 is valid; any other index throws.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
             enable = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
@@ -55,6 +59,13 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer 
 
       composite.endStructure(desc);
       return new NativeDataStoreData(seen, (Boolean)enable);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, NativeDataStoreData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getEnable());
+      composite.endStructure(descriptor);
    }
 
    @Override

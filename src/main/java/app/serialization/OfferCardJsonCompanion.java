@@ -1,5 +1,7 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the shared OfferCardJsonSerializer instance.
  */
@@ -9,7 +11,7 @@ public final class OfferCardJsonCompanion {
         super();
     }
     
-    public final y5.a serializer() {
+    public final KSerializer serializer() {
         return OfferCardJsonSerializer.INSTANCE;
     }
 }

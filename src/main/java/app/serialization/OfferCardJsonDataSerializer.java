@@ -1,54 +1,73 @@
 package app.serialization;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for OfferCardJsonData with one optional boolean element, "enable".
  */
-public final class OfferCardJsonDataSerializer implements C5.w_2 {
+public final class OfferCardJsonDataSerializer implements GeneratedSerializer<OfferCardJsonData> {
     
     public static final OfferCardJsonDataSerializer INSTANCE = new OfferCardJsonDataSerializer();
-    private static final A5.f descriptor;
+    private static final SerialDescriptor descriptor;
     
     // Reads an OfferCardJsonData with its single "enable" element.
     @java.lang.Override
-    public final Object b(B5.b_2 decoder) {
-        A5.f descriptor = OfferCardJsonDataSerializer.descriptor;
-        B5.a composite = decoder.A(descriptor);
+    public final OfferCardJsonData deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = OfferCardJsonDataSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         Boolean enable = null;
         int decoding = 1;
         int seen = 0;
         while (decoding != 0) {
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // The value -1 ends decoding, and any index other than 0 throws.
             if (index != -1) {
                 if (index != 0) {
-                    throw new E5.e_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                enable = (Boolean) composite.b(descriptor, 0, C5.f.a, enable);
+                enable = (Boolean) composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
                 // A mask of 1 means "enable" was present, even if its value is null.
                 seen = 1;
                 continue;
             }
             decoding = 0;
         }
-        composite.n(descriptor);
+        composite.endStructure(descriptor);
         return new OfferCardJsonData(seen, enable);
     }
     
     // Element serializers, in descriptor order.
     @java.lang.Override
-    public final y5.a[] a() {
+    public final KSerializer[] childSerializers() {
         // The boolean serializer is wrapped to match the optional "enable" element.
-        return new y5.a[]{b1.a.w(C5.f.a)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
     
     static {
-        C5.P_2 serialDescriptor = new C5.P_2("com.web2native.OfferCardJsonData", INSTANCE, 1);
-        serialDescriptor.k("enable", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.OfferCardJsonData", INSTANCE, 1);
+        serialDescriptor.addElement("enable", true);
         descriptor = serialDescriptor;
     }
     
     @java.lang.Override
-    public final A5.f c() {
+    public final void serialize(Encoder encoder, OfferCardJsonData value) {
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getEnable());
+        composite.endStructure(descriptor);
+    }
+
+    @java.lang.Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -16,7 +18,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Reads eight optional, nullable passcode settings into PasscodeData; each element index i sets
  * mask bit 1<<i.
  */
-public final class PasscodeDataSerializer implements GeneratedSerializer {
+public final class PasscodeDataSerializer implements GeneratedSerializer<PasscodeData> {
    public static final PasscodeDataSerializer INSTANCE = new PasscodeDataSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -38,7 +40,7 @@ public final class PasscodeDataSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final PasscodeData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -105,6 +107,20 @@ public final class PasscodeDataSerializer implements GeneratedSerializer {
       composite.endStructure(serialDescriptor);
       // The constructor argument order matches the element indices 0 to 7.
       return new PasscodeData(seen, setUpOnLaunch, type, maxAttempt, recoveryMethod, redirectUrl, autoLockAfter, theme, showAppIcon);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, PasscodeData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getSetUpOnLaunch());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getType());
+      composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, value.getMaxAttempt());
+      composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.getRecoveryMethod());
+      composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.getRedirectURL());
+      composite.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.getAutoLockAfter());
+      composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.getTheme());
+      composite.encodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, value.getShowAppIcon());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -5,14 +5,17 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Reads the single optional, nullable "data" element, holding PasscodeData, into Passcode.
+ * Reads the single optional, nullable "data" element, holding PasscodeData, into
+ * PasscodeFullData.
  */
-public final class PasscodeSerializer implements GeneratedSerializer {
+public final class PasscodeSerializer implements GeneratedSerializer<PasscodeFullData> {
    public static final PasscodeSerializer INSTANCE = new PasscodeSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -22,7 +25,7 @@ public final class PasscodeSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final PasscodeFullData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -47,7 +50,14 @@ public final class PasscodeSerializer implements GeneratedSerializer {
       }
 
       composite.endStructure(serialDescriptor);
-      return new Passcode(seen, data);
+      return new PasscodeFullData(seen, data);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, PasscodeFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, PasscodeDataSerializer.INSTANCE, value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

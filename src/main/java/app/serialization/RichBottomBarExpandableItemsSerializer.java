@@ -1,17 +1,21 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import C5.StringSerializer;
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Decodes com.web2native.RichBottomBarExpandableItems with url at 0, label at 1 and icon at 2.
  */
-public final class RichBottomBarExpandableItemsSerializer implements GeneratedSerializer {
+public final class RichBottomBarExpandableItemsSerializer implements GeneratedSerializer<RichBottomBarExpandableItems> {
    public static final RichBottomBarExpandableItemsSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -31,11 +35,11 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // One StringSerializer backs all three slots, listed in descriptor order.
-      return new KSerializer[]{b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer), b1.a.w((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public RichBottomBarExpandableItems deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       Object url = null;
@@ -54,7 +58,7 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
             if(index != 1) {
                if(index != 2) {
                   // An index outside 0..2 throws instead of being ignored.
-                  throw new E5.e_2(index);
+                  throw new UnknownFieldException(index);
                }
 
                icon = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, icon);
@@ -72,6 +76,15 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
       composite.endStructure(desc);
       // The mask uses 1 for url, 2 for label and 4 for icon; url and icon alone give 5.
       return new RichBottomBarExpandableItems(seen, (String)url, (String)label, (String)icon);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, RichBottomBarExpandableItems value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getUrl());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getLabel());
+      composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.getIcon());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,19 +1,23 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import O4.Lazy;
-import y5.KSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 /**
  * Decodes com.web2native.RichBottomBarFullData, whose only element is the data list.
  */
-public final class RichBottomBarFullDataSerializer implements GeneratedSerializer {
+public final class RichBottomBarFullDataSerializer implements GeneratedSerializer<RichBottomBarFullData> {
    public static final RichBottomBarFullDataSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -29,11 +33,11 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
    public KSerializer[] childSerializers() {
       // The list serializer comes from RichBottomBarFullData's lazy table, slot 0.
       Lazy[] serializers = RichBottomBarFullData.childSerializers;
-      return new KSerializer[]{b1.a.w((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public RichBottomBarFullData deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       boolean reading = true;
@@ -48,7 +52,7 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
          } else {
             if(index != 0) {
                // Only index 0 is valid for this one-element descriptor.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
             Lazy[] serializers = RichBottomBarFullData.childSerializers;
@@ -60,6 +64,13 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
 
       composite.endStructure(desc);
       return new RichBottomBarFullData(seen, (List)data);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, RichBottomBarFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer) RichBottomBarFullData.childSerializers[0].getValue(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,12 +1,12 @@
 package app.serialization;
 
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Entry point that hands out the single shared serializer for ServiceConfig.
  */
 public final class ServiceConfigCompanion {
    public final KSerializer serializer() {
-      return ServiceConfigSerializer.INSTANCE;
+      return ServiceConfig.Companion.serializer();
    }
 }

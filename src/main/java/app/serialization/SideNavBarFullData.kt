@@ -6,5 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wrapper for a payload nested under a "data" key, which may be absent.
  */
-@Serializable
-data class SideNavBarFullData(@SerialName("data") val data: SideNavBarData? = null)
+@Serializable(with = SideNavBarFullDataSerializer::class)
+data class SideNavBarFullData(@SerialName("data") val data: SideNavBarData? = null) {
+    constructor(seen: Int, data: SideNavBarData?) : this(if (seen and 1 != 0) data else null)
+}

@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -13,17 +15,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Reads the single optional, nullable "data" element, holding SideNavBarData, into
  * SideNavBarFullData.
  */
-public final class SideNavBarFullDataSerializer implements GeneratedSerializer {
+public final class SideNavBarFullDataSerializer implements GeneratedSerializer<SideNavBarFullData> {
    public static final SideNavBarFullDataSerializer INSTANCE = new SideNavBarFullDataSerializer();
    private static final SerialDescriptor descriptor;
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{BuiltinSerializersKt.getNullable(SideNavBarDataSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(SideNavBarData.Companion.serializer())};
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final SideNavBarFullData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -39,7 +41,7 @@ public final class SideNavBarFullDataSerializer implements GeneratedSerializer {
             }
 
             // Nested decoding goes through SideNavBarDataSerializer, passing any earlier value.
-            data = (SideNavBarData)composite.decodeNullableSerializableElement(serialDescriptor, 0, SideNavBarDataSerializer.INSTANCE, data);
+            data = (SideNavBarData)composite.decodeNullableSerializableElement(serialDescriptor, 0, SideNavBarData.Companion.serializer(), data);
             // Bit 0 marks presence so that the constructor default applies only when the key is
             // missing.
             seen = 1;
@@ -50,6 +52,13 @@ public final class SideNavBarFullDataSerializer implements GeneratedSerializer {
 
       composite.endStructure(serialDescriptor);
       return new SideNavBarFullData(seen, data);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, SideNavBarFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, SideNavBarData.Companion.serializer(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Reads "enable", "type" and "bannerImgUrl", all optional and nullable, into SmartTVSupportData.
  */
-public final class SmartTVSupportSerializer implements GeneratedSerializer {
+public final class SmartTVSupportSerializer implements GeneratedSerializer<SmartTVSupportData> {
    public static final SmartTVSupportSerializer INSTANCE = new SmartTVSupportSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -28,7 +30,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final SmartTVSupportData deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -69,6 +71,15 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer {
       composite.endStructure(serialDescriptor);
       // Fields whose bits are clear get the constructor's defaults.
       return new SmartTVSupportData(seen, enable, type, bannerImgUrl);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, SmartTVSupportData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.getEnable());
+      composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.getType());
+      composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.getBannerImgUrl());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,19 +1,23 @@
 package app.serialization;
 
-import A5.SerialDescriptor;
-import B5.CompositeDecoder;
-import B5.Decoder;
-import C5.GeneratedSerializer;
-import C5.PluginGeneratedSerialDescriptor;
-import O4.Lazy;
-import y5.KSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 /**
  * Decodes com.web2native.StickyFooterFullData, whose only element is a list called data.
  */
-public final class StickyFooterFullDataSerializer implements GeneratedSerializer {
+public final class StickyFooterFullDataSerializer implements GeneratedSerializer<StickyFooterFullData> {
    public static final StickyFooterFullDataSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -30,11 +34,11 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
       Lazy[] serializers = StickyFooterFullData.childSerializers;
       // The list serializer is read from StickyFooterFullData's lazy table, slot 0, each time this
       // runs.
-      return new KSerializer[]{b1.a.w((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
    }
 
    @Override
-   public Object deserialize(Decoder decoder) {
+   public StickyFooterFullData deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       boolean reading = true;
@@ -49,7 +53,7 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
          } else {
             if(index != 0) {
                // Only index 0 is valid in this one-element descriptor.
-               throw new E5.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
             Lazy[] serializers = StickyFooterFullData.childSerializers;
@@ -62,6 +66,13 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
 
       composite.endStructure(desc);
       return new StickyFooterFullData(seen, (List)data);
+   }
+
+   @Override
+   public void serialize(Encoder encoder, StickyFooterFullData value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer) StickyFooterFullData.childSerializers[0].getValue(), value.getData());
+      composite.endStructure(descriptor);
    }
 
    @Override

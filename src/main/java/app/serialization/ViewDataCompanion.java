@@ -1,12 +1,12 @@
 package app.serialization;
 
-import y5.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Entry point that hands out the single shared serializer for ViewData.
  */
 public final class ViewDataCompanion {
    public final KSerializer serializer() {
-      return ViewDataSerializer.INSTANCE;
+      return ViewData.Companion.serializer();
    }
 }

@@ -5,7 +5,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Reads the single optional, nullable "regex" string into WindowUrl.
  */
-public final class WindowUrlSerializer implements GeneratedSerializer {
+public final class WindowUrlSerializer implements GeneratedSerializer<WindowUrl> {
    public static final WindowUrlSerializer INSTANCE = new WindowUrlSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -23,7 +25,7 @@ public final class WindowUrlSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final WindowUrl deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
@@ -49,6 +51,13 @@ public final class WindowUrlSerializer implements GeneratedSerializer {
 
       composite.endStructure(serialDescriptor);
       return new WindowUrl(seen, regex);
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, WindowUrl value) {
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.getRegex());
+      composite.endStructure(descriptor);
    }
 
    @Override

@@ -1,0 +1,9 @@
+package app.serialization
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A config section handed out by Data0Companion; the app reads none of its keys.
+ */
+@Serializable
+class Data0

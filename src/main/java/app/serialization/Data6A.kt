@@ -1,0 +1,9 @@
+package app.serialization
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A config section handed out by Data6ACompanion; the app reads none of its keys.
+ */
+@Serializable
+class Data6A
