@@ -1,0 +1,4 @@
+// Stand-in for the UI library's modifier element type.
+package elements
+
+interface Element

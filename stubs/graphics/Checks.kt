@@ -1,0 +1,7 @@
+// Stand-in for the graphics library's argument checks.
+package graphics
+
+object Checks {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}

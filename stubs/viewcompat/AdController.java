@@ -1,0 +1,13 @@
+// Stand-in for the view compat library's static view helpers and the maps they keep by view.
+package viewcompat;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class AdController {
+    public static final WeakHashMap<View, Object> weakViewMap = new WeakHashMap<>();
+
+    private AdController() {
+    }
+}
