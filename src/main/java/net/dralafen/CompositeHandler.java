@@ -318,8 +318,8 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		recyclerView.o0 = true;
 	}
 
-	public void getChildCount() {
-		((ContainerHost) target).childHelper.getUnfilteredChildCount();
+	public int getChildCount() {
+		return ((ContainerHost) target).childHelper.getUnfilteredChildCount();
 	}
 
 	public void offsetPositionsForInsert(int positionStart, int itemCount) {
