@@ -2,4 +2,11 @@
 package animation;
 
 public interface FloatSpec {
+    float getValueFromNanos(long playTimeNanos, float start, float end, float velocity);
+
+    float getVelocityFromNanos(long playTimeNanos, float start, float end, float velocity);
+
+    long getDurationNanos(float start, float end, float velocity);
+
+    float getEndVelocity(float start, float end, float velocity);
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 public class ItemLayoutParams extends ViewGroup.MarginLayoutParams {
     public final Rect decorInsets = new Rect();
+    public boolean insetsDirty;
     public ItemHolder holder;
 
     public ItemLayoutParams(int width, int height) {

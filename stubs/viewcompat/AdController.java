@@ -1,4 +1,4 @@
-// Stand-in for the view compat library's static view helpers and the maps they keep by view.
+// Stand-in for the view compat library's static view helpers and the maps they keep by view: view property animators and others.
 package viewcompat;
 
 import android.view.View;
@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 public final class AdController {
+    public static final WeakHashMap<View, Object> animatorMap = new WeakHashMap<>();
     public static final WeakHashMap<View, Object> weakViewMap = new WeakHashMap<>();
 
     private AdController() {
