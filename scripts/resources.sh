@@ -13,8 +13,10 @@ for aar in "$aars"/*.aar; do
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes"
   values=$dir/res/values/values.xml
   if [ -f "$values" ]; then
-    # aapt 1 reads ids only as items, and Debian's framework-res (Android 10) lacks lStar.
+    # aapt 1 reads ids only as items, takes no format on a framework attr, and Debian's
+    # framework-res (Android 10) lacks lStar.
     sed -i -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \
+      -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' \
       -e '/<attr name="android:lStar"\/>/d' "$values"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -1,0 +1,5 @@
+// Stands in for the view library's layout interface that BaseConstraintLayout implements.
+package viewcompat;
+
+public interface LayoutContract {
+}
