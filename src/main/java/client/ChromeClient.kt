@@ -1,8 +1,11 @@
 package client
 
 import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.ads.AdDispatcher
 import app.serialization.AdHost
 import app.serialization.FeatureLauncher
+import app.webview.Service
 import com.web2native.MainActivity
 
 class ChromeClient : WebChromeClient() {
@@ -12,4 +15,13 @@ class ChromeClient : WebChromeClient() {
     var cameraLauncher: FeatureLauncher? = null
     var galleryLauncher: FeatureLauncher? = null
     var documentLauncher: FeatureLauncher? = null
+
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        val host = host ?: return
+        // The app's main screen starts once the first page has loaded.
+        if (newProgress == 100 && host.webSettings?.currentBackStackEntry == null) {
+            host.webSettings?.navigate("mainScreen")
+        }
+        AdDispatcher(11, Service(host)).invoke(newProgress)
+    }
 }

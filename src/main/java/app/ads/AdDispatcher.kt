@@ -12,6 +12,9 @@ import app.serialization.BridgeAction
 import app.serialization.DelayedAdTask
 import app.serialization.JsBridge
 import app.webview.Service
+import com.web2native.MainActivity
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -37,9 +40,9 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                 return Unit
             }
             1 -> {
-                val descriptor = this.receiver as A5.f
+                val descriptor = this.receiver as SerialDescriptor
                 val elementIndex = arg as Int
-                return descriptor.e(elementIndex).toString() + ": " + descriptor.i(elementIndex).b()
+                return descriptor.getElementName(elementIndex).toString() + ": " + descriptor.getElementDescriptor(elementIndex).serialName
             }
             2 -> {
                 val cache = this.receiver as G2.f
@@ -110,7 +113,7 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                 if (progress != null && progress == 100) {
                     // Without a web view the URL is empty, so only patterns that match an empty
                     // string apply.
-                    val url: String = controller.getWebView()?.url ?: ""
+                    val url: String = controller.webView?.url ?: ""
                     val viewModel = controller.homeScreenViewModel
                     val adManager = controller.adManager
                     val filteredCampaigns: Iterable<AdEntry?> = if (adManager != null) {
@@ -123,9 +126,9 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                         // load.
                         if (adManager.entries == null) {
                             try {
-                                val json = P4.E_2.x(adManager.controller.context)
+                                val json = MainActivity.readConfig(adManager.controller.context)
                                 if (json != null) {
-                                    val config = O5.l_2.i(m5.f(6)).a(json, b1.a.w(AdConfig.serializer())) as AdConfig?
+                                    val config = MainActivity.configJson.decodeFromString(AdConfig.serializer().nullable, json)
                                     adManager.entries = config?.adGroup?.entries
                                 }
                                 val entries = adManager.entries
@@ -230,12 +233,12 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             12 -> {
                 val bridge = this.receiver as JsBridge
                 val message = arg as JSONObject
-                bridge.handleMessage(message)
+                bridge.sendResult(message)
                 // The message is inserted as its JSON text, so the page logs it as an object
                 // literal.
                 val script = "javascript:console.log(" + message + ");"
                 // The console call is posted to the UI thread only when a web view exists.
-                if (bridge.controller.getWebView() != null) {
+                if (bridge.controller.webView != null) {
                     bridge.activity.runOnUiThread(BridgeAction(bridge, script, 13))
                 }
                 return Unit

@@ -106,6 +106,8 @@ class AdHost(
     var layoutToolbar: RelativeLayout? = null
     lateinit var appAutoLauncher: AppAutoLaunchUtil
     var pendingMessage: Message? = null
+    var homeScreenViewModel: Any? = null
+    var dialogHelper: DialogHelper? = DialogHelper()
 
     val state = form
     val activity = host
@@ -159,6 +161,7 @@ class AdHost(
     val jsBridge = JsBridge(this)
     val dialogState = mutableStateOf<Any?>(null)
     val loaderState = mutableStateOf(false)
+    val errorState = mutableStateOf<String?>(null)
     val pendingResults = PendingResults()
 
     init {

@@ -117,7 +117,7 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
             5 -> {
                 // setPassCode
 
-                Log.d("setPaasscode", data)
+                Log.d("setPaasscode", data.toString())
                 val currentRoute = owner.webApp.webSettings?.currentBackStackEntry?.destination?.route
 
                 if (currentRoute != "passcodeScreen" && owner.webApp.webSettings?.currentBackStackEntry?.destination?.route == "mainScreen") {
@@ -136,15 +136,15 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
                 val resp = JSONObject()
                 resp.put("type", "openConnectWidget")
 
-                val shouldOpen = owner.webApp.appConfig?.connect?.data?.enable == true && owner.webApp.connectHandler != null
+                val shouldOpen = owner.webApp.appConfig?.connect?.data?.enable == true && owner.connectUtil != null
                 if (shouldOpen) {
                     val jsonData = data ?: JSONObject().toString()
                     val json = JSONObject(jsonData)
                     val chatId = if (json.has("data")) json.getString("data") else null
                     if (!chatId.isNullOrEmpty() && chatId != "{}") {
-                        owner.webApp.connectHandler?.setChatId(chatId)
+                        owner.connectUtil?.setChatId(chatId)
                     }
-                    owner.webApp.connectHandler?.showConversation(owner.webApp.activity)
+                    owner.connectUtil?.showConversation(owner.webApp.activity)
                     resp.put("isSuccess", true)
                 } else {
                     resp.put("isSuccess", false)

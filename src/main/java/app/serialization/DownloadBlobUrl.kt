@@ -30,7 +30,7 @@ suspend fun FileDownloader.downloadBlobUrl(
         webViewManager.dialogHelper!!.base64Result = base64
 
         // Load JavaScript into the web view to convert blob to base64
-        webViewManager.getWebView()
+        webViewManager.webView
             ?.loadUrl(webViewManager.dialogHelper!!.getBase64StringFromBlobUrl(url, mimeType))
 
         // Suspends until the dialog helper completes the deferred; if it never does, this call

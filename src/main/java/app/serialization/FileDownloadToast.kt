@@ -12,7 +12,7 @@ internal class FileDownloadToast(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        Toast.makeText(owner.webApp.context, "File downloaded", Toast.LENGTH_SHORT).show()
+        Toast.makeText(owner.webApp.activity, "File downloaded", Toast.LENGTH_SHORT).show()
         if (save && resultRef.element != null && fileName != null) {
             owner.openFile(resultRef.element as String, fileName)
         }

@@ -9,11 +9,11 @@ import android.widget.Toast;
  * Receives the script's result and then either forwards the key or shows a message.
  */
 public final class KeyEventCallback implements ValueCallback {
-   public final ControllerHolder controllerHolder;
+   public final JsBridge controllerHolder;
    public final String key;
    public final int keyCode;
 
-   public KeyEventCallback(ControllerHolder controllerHolder, String key, int keyCode) {
+   public KeyEventCallback(JsBridge controllerHolder, String key, int keyCode) {
       this.controllerHolder = controllerHolder;
       this.key = key;
       this.keyCode = keyCode;
@@ -21,7 +21,7 @@ public final class KeyEventCallback implements ValueCallback {
 
    @Override
    public final void onReceiveValue(Object value) {
-      WebAppController controller = this.controllerHolder.controller;
+      AdHost controller = this.controllerHolder.controller;
       // Only the exact string "true" counts as handled; null or anything else does not.
       boolean handled = "true".equals((String)value);
       int keyCode = this.keyCode;
@@ -43,7 +43,7 @@ public final class KeyEventCallback implements ValueCallback {
             targetView.dispatchKeyEvent(new KeyEvent(0, keyCode));
          }
       } else if(keyCode == -1) {
-         Toast.makeText(controller.rootActivity, "Media Player not working", 0).show();
+         Toast.makeText(controller.getActivity(), "Media Player not working", 0).show();
       } else {
          WebView webView = controller.getWebView();
          if(webView != null) {

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Suspend lambda that opens a URL connection and returns its input stream, adding optional cookie
  * and user-agent headers.
  */
-public final class OpenUrlStreamCoroutine extends SuspendLambda implements Function2 {
+public final class OpenUrlStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final URL url;
    public final String cookie;
    public final String userAgent;

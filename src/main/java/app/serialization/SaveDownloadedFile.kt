@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Writes downloaded bytes to a file and returns its Uri; on Android Q the bytes go through
- * saveFile instead and the result is null.
+ * saveFile instead.
  */
 suspend fun FileDownloader.saveDownloadedFile(
     data: ByteArray,
@@ -32,8 +32,8 @@ suspend fun FileDownloader.saveDownloadedFile(
                 webViewManager.activity,
                 null,
                 data,
-                fileName.element,
                 mimeType ?: "*/*",
+                fileName.element,
                 forceDownload
             )
         } else {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that shows a short "File downloading" toast through the owner's binding context.
  */
-public final class ShowDownloadToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDownloadToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileDownloader owner;
 
    public ShowDownloadToastCoroutine(FileDownloader owner, Continuation completion) {

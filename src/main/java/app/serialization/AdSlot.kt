@@ -1,0 +1,3 @@
+package app.serialization
+
+class AdSlot(val displayTarget: String?)

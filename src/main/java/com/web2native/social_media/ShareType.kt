@@ -1,0 +1,6 @@
+package com.web2native.social_media
+
+enum class ShareType {
+    TEXT,
+    IMAGE,
+}

@@ -1,0 +1,10 @@
+package routing
+
+import app.serialization.AdHost
+
+object UrlRouter {
+
+    fun route(host: AdHost, url: String) {
+        host.webView?.loadUrl(url)
+    }
+}
