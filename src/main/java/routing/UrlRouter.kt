@@ -5,6 +5,6 @@ import app.serialization.AdHost
 object UrlRouter {
 
     fun route(host: AdHost, url: String) {
-        host.webView?.loadUrl(url)
+        host.webView?.loadUrl(url, host.customHeaders ?: emptyMap())
     }
 }

@@ -1,8 +1,10 @@
 package web
 
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.serialization.AdHost
+import app.serialization.EventDispatcher
 import app.serialization.FileDownloader
 import app.serialization.JsBridge
 import app.serialization.ResumeLoadCoroutine
@@ -10,19 +12,30 @@ import app.serialization.downloadBlobUrl
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import links.LinkRules
 
 object WebViewSetup {
 
     /**
-     * Turns on the page's scripts and storage, adds the bridge, keeps links in the app, saves the
-     * page's downloads and loads [url] with the config's headers.
+     * Turns on the page's scripts, storage and new windows, adds the bridge, keeps links in the app,
+     * saves the page's downloads and loads [url], when given, with the config's headers.
      */
     @JvmStatic
-    fun configure(view: WebView, url: String, host: AdHost) {
+    fun configure(view: WebView, url: String?, host: AdHost) {
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
+        view.settings.setSupportMultipleWindows(true)
+        view.settings.javaScriptCanOpenWindowsAutomatically = true
         view.addJavascriptInterface(host.jsBridge, JsBridge.NAME)
-        view.webViewClient = WebViewClient()
+        view.webViewClient = object : WebViewClient() {
+            // A link on the configured site is the app's: EventDispatcher loads it, the web view does not.
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val url = request.url.toString()
+                if (!LinkRules.shouldHandle(host, url)) return false
+                EventDispatcher(0, host.listenerHolder!!).invoke(url)
+                return true
+            }
+        }
         view.setDownloadListener { downloadUrl, _, _, mimeType, _ ->
             if (downloadUrl.startsWith("blob:")) {
                 MainScope().launch {
@@ -34,6 +47,6 @@ object WebViewSetup {
                 MainScope().launch(block = ResumeLoadCoroutine(host.jsBridge, downloadUrl))
             }
         }
-        view.loadUrl(url, host.customHeaders ?: emptyMap())
+        if (url != null) view.loadUrl(url, host.customHeaders ?: emptyMap())
     }
 }

@@ -3,7 +3,6 @@ package app.serialization
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +35,7 @@ import monitoring.SentryHelper
 import navigation.BackHandler
 import results.ActivityResultHandler
 import results.PendingResults
+import screen.ScreenRoot
 import settings.WebSettingsHelper
 import store.FooterStore
 import store.HeaderStore
@@ -252,15 +252,12 @@ class AdHost(
             activity.registerForActivityResult(ResultContract(6), ActivityResultHandler(this))
         }
         // Lay the root out at full screen size so it can be used before it is attached
-        val displayMetrics: DisplayMetrics = form.resources.displayMetrics
-        val widthPixels = displayMetrics.widthPixels
-        val heightPixels = displayMetrics.heightPixels
-        rootLayout.layoutParams = ViewGroup.LayoutParams(widthPixels, heightPixels)
-        rootLayout.measure(
-            View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(heightPixels, View.MeasureSpec.EXACTLY),
-        )
-        rootLayout.layout(0, 0, rootLayout.measuredWidth, rootLayout.measuredHeight)
+        rootLayout.fillScreen()
+        // Links the page follows and configuration changes reach the host and the root layout.
+        listenerHolder = c_2().apply {
+            j = this@AdHost
+            k = ScreenRoot(rootLayout)
+        }
     }
 
     val gestureHandler = GestureHandler(form, this)

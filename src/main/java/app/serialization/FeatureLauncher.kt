@@ -4,7 +4,12 @@ import android.content.Context
 import android.os.Build
 import java.util.Locale
 
-class FeatureLauncher {
+/**
+ * Starts one of the activity's registered pickers; it is handed the page's accept types.
+ */
+class FeatureLauncher(private val start: (Array<String>) -> Unit) {
+
+    fun launch(acceptTypes: Array<String>) = start(acceptTypes)
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package com.web2native
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.ValueCallback
@@ -9,6 +10,7 @@ import ads.AdManager
 import app.ads.AdController
 import app.serialization.AdConfig
 import app.serialization.AdHost
+import app.serialization.EventDispatcher
 import app.serialization.KeyEventCallback
 import java.io.IOException
 import kotlinx.serialization.json.Json
@@ -31,6 +33,15 @@ class MainActivity : ComponentActivity() {
             host.adManager = AdManager(AdController(this))
         }
         setContentView(host.rootLayout)
+    }
+
+    /**
+     * The activity handles turns and size changes itself (configChanges in the manifest), so the
+     * page keeps its history; the screen's root hears the change.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        EventDispatcher(1, host.listenerHolder!!).invoke(newConfig)
     }
 
     /**

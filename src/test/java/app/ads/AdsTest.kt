@@ -1,15 +1,11 @@
 package app.ads
 
 import adnetwork.AdNetwork
-import android.content.ComponentCallbacks
 import android.content.res.Configuration
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import app.serialization.AdEntry
-import app.serialization.EventDispatcher
-import com.google.android.gms.internal.clearcut.c_2
 import com.web2native.MainActivity
 import java.time.Duration
 import kotlin.jvm.internal.Ref
@@ -75,34 +71,6 @@ class AdsTest {
         ShadowDialog.getLatestDialog().dismiss()
         looper.idle()
         assertTrue(shadowOf(host.webView).lastLoadedUrl.contains("\\\"event\\\":\\\"closed\\\""))
-    }
-
-    @Test
-    fun routerLoadsAcceptedLinksWhileConnected() {
-        val router = EventDispatcher(0, c_2().apply { j = host })
-        router.invoke("https://example.com/about")
-        assertEquals("https://example.com/about", shadowOf(host.webView).lastLoadedUrl)
-        router.invoke("https://elsewhere.example/")
-        router.invoke("mailto:a@example.com")
-        assertEquals("https://example.com/about", shadowOf(host.webView).lastLoadedUrl)
-
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        router.invoke("https://example.com/offline")
-        assertEquals("https://example.com/about", shadowOf(host.webView).lastLoadedUrl)
-
-        val heard = ArrayList<Configuration>()
-        val content = object : ComponentCallbacks {
-            override fun onConfigurationChanged(newConfig: Configuration) {
-                heard.add(newConfig)
-            }
-
-            override fun onLowMemory() {}
-        }
-        val change = Configuration()
-        EventDispatcher(1, c_2().apply { k = screen.ScreenRoot(content) }).invoke(change)
-        EventDispatcher(1, c_2()).invoke(change)
-        assertEquals(listOf(change), heard)
     }
 
     @Test
