@@ -14,7 +14,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import ads.AdManager
+import app.startup.StatusBarHelper
 import auth.AuthHandler
 import callbacks.HostCallback
 import client.ChromeClient
@@ -162,6 +166,18 @@ class AdHost(
     val dialogState = mutableStateOf<Any?>(null)
     val loaderState = mutableStateOf(false)
     val errorState = mutableStateOf<String?>(null)
+
+    init {
+        // From SDK 35 on the bridge leaves the status bar to this reader of errorState; it paints
+        // on each change, until the activity is destroyed.
+        val statusBarReader = Snapshot.registerGlobalWriteObserver {
+            if (it === errorState && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) StatusBarHelper.apply(this)
+        }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) statusBarReader.dispose()
+        })
+    }
+
     val pendingResults = PendingResults()
 
     init {

@@ -47,8 +47,9 @@ public final class DateTimeSetListener implements TimePickerDialog.OnTimeSetList
          StringBuilder date = new StringBuilder();
          date.append(this.year);
          date.append('-');
-         // The month is zero-based and not padded, so 5 March 2024 becomes "2024-2-5".
-         date.append(this.month);
+         // The picker's month is zero-based; the page gets it as people read it, not padded, so
+         // 5 March 2024 becomes "2024-3-5".
+         date.append(this.month + 1);
          date.append('-');
          date.append(this.dayOfMonth);
          result.put("date", date.toString());

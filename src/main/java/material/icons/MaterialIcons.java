@@ -985,7 +985,7 @@ public abstract class MaterialIcons {
         Icon icon909 = IconFactory.of("gif_box", "\ue7a3");
         Icon icon910 = IconFactory.of("girl", "\ueb68");
         Icon icon911 = IconFactory.of("gite", "\ue58b");
-        Icon icon912 = IconFactory.of("goat", "\u10fffd");
+        Icon icon912 = IconFactory.of("goat", "\udbff\udffd");
         Icon icon913 = IconFactory.of("golf_course", "\ueb45");
         Icon icon914 = IconFactory.of("gpp_bad", "\uf012");
         Icon icon915 = IconFactory.of("gpp_good", "\uf013");

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.webkit.WebView
-import app.startup.StatusBarHelper
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
 import org.json.JSONObject
@@ -47,14 +46,10 @@ class BridgeTest {
 
     @Test
     fun statusBarColourTakesEitherForm() {
-        for (colour in listOf("#123456", "123456")) {
-            host.errorState.value = null
-            bridge.setStatusBarColour(JSONObject().put("color", colour).toString())
-            assertEquals("#123456", host.errorState.value)
-        }
-        // The bridge paints the bar itself below SDK 35 only; the painting is the same.
-        StatusBarHelper.apply(host)
-        assertEquals(0xFF123456.toInt(), activity.window.statusBarColor)
+        bridge.setStatusBarColour(JSONObject().put("color", "#1A2B3C").toString())
+        assertEquals(0xFF1A2B3C.toInt(), activity.window.statusBarColor)
+        bridge.setStatusBarColour(JSONObject().put("color", "3C2B1A").toString())
+        assertEquals(0xFF3C2B1A.toInt(), activity.window.statusBarColor)
     }
 
     @Test
@@ -135,18 +130,24 @@ class BridgeTest {
         time.updateTime(9, 5)
         clickOk(time)
 
-        val sent = JSONObject(page.lastEvaluatedJavascript.substringAfter("handleResponse(").removeSuffix(");"))
+        fun sent() = JSONObject(page.lastEvaluatedJavascript.substringAfter("handleResponse(").removeSuffix(");"))
+        val sent = sent()
         assertEquals(true, sent.getBoolean("success"))
         assertEquals("DATE_TIME_PICKER", sent.getString("type"))
-        assertEquals("2024-2-5", sent.getString("date"))
+        assertEquals("2024-3-5", sent.getString("date"))
         assertEquals("9:5", sent.getString("time"))
         assertEquals("javascript:console.log($sent);", page.lastLoadedUrl)
+
+        bridge.showDateTimePicker(null)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 11, 31); clickOk(this) }
+        clickOk(ShadowDialog.getLatestDialog())
+        assertEquals("2024-12-31", sent().getString("date"))
 
         bridge.showDateTimePicker("""{"type":"time"}""")
         val timeOnly = ShadowDialog.getLatestDialog() as TimePickerDialog
         timeOnly.updateTime(23, 59)
         clickOk(timeOnly)
-        val sentTime = JSONObject(page.lastEvaluatedJavascript.substringAfter("handleResponse(").removeSuffix(");"))
+        val sentTime = sent()
         assertEquals("23:59", sentTime.getString("time"))
         assertTrue(!sentTime.has("date"))
     }

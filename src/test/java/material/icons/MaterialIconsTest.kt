@@ -20,6 +20,7 @@ class MaterialIconsTest {
         assertEquals("\uefcd", map["1x_mobiledata"])
         assertEquals("\ue56b", map["zoom_out_map"])
         assertEquals("\uf00d", map["flourescent"])
+        assertEquals(listOf(0x10FFFD), (map["goat"] as String).codePoints().toArray().toList())
         assertNull(map["no_such_icon"])
     }
 
