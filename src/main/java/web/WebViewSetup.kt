@@ -23,15 +23,18 @@ object WebViewSetup {
         view.settings.domStorageEnabled = true
         view.addJavascriptInterface(host.jsBridge, JsBridge.NAME)
         view.webViewClient = WebViewClient()
-        view.setDownloadListener { downloadUrl, _, _, mimeType, _ ->
+        view.setDownloadListener { downloadUrl, _, contentDisposition, mimeType, _ ->
+            // The download's own name; a blob's URL names no file, so only the content disposition or
+            // the type name a blob.
+            val name = android.webkit.URLUtil.guessFileName(if (downloadUrl.startsWith("blob:")) "" else downloadUrl, contentDisposition, mimeType)
             if (downloadUrl.startsWith("blob:")) {
                 MainScope().launch {
-                    FileDownloader(host.activity, host, 0).downloadBlobUrl(downloadUrl, mimeType, false, null, false)
+                    FileDownloader(host.activity, host, 0).downloadBlobUrl(downloadUrl, mimeType, false, name, false)
                 }
             } else {
                 // The bridge's pending result receives the saved file's Uri.
                 host.jsBridge.pendingResult = CompletableDeferred()
-                MainScope().launch(block = ResumeLoadCoroutine(host.jsBridge, downloadUrl))
+                MainScope().launch(block = ResumeLoadCoroutine(host.jsBridge, downloadUrl, name, mimeType))
             }
         }
         view.loadUrl(url, host.customHeaders ?: emptyMap())

@@ -16,7 +16,7 @@ object SerializerHolder {
         val json = JSONObject(data)
         MainScope().launch {
             FileDownloader(activity, activity.host, 0).downloadBlobUrl(
-                json.getString("url"),
+                json.optString("url"),
                 json.optString("mimeType", "*/*"),
                 json.optBoolean("forceDownload"),
                 json.optString("fileName", null),

@@ -111,10 +111,11 @@ class FileDownloader(@JvmField val activity: MainActivity, @JvmField val webApp:
 
     /**
      * Saves a web URL's body or a base64 data URL's bytes under fileName, or under a name made from
-     * the URL and mime type; the saved file's Uri, or null when nothing was saved.
+     * the web URL (a data URL names no file) and mime type; the saved file's Uri, or null when
+     * nothing was saved.
      */
     suspend fun downloadFile(url: String, fileName: String?, forceDownload: Boolean, mimeType: String): Uri? {
-        val name = fileName ?: URLUtil.guessFileName(url, null, mimeType)
+        val name = fileName ?: URLUtil.guessFileName(if (url.startsWith("data:")) "" else url, null, mimeType)
         if (url.startsWith("data:")) {
             val bytes = Base64.decode(url.substringAfter(","), Base64.DEFAULT)
             val savedName = Ref.ObjectRef<String>().apply { element = name }

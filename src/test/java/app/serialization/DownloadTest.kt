@@ -1,5 +1,7 @@
 package app.serialization
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.util.Base64
@@ -81,23 +83,31 @@ class DownloadTest {
         waitFor { File(folder, "note.txt").exists() && File(folder, "note.txt").readText() == "hello" }
     }
 
+    // A blob is named by the download (the listener's content disposition), else by its type, never by its data URL.
     @Test
     fun blobIsSavedOnceThePageAnswers() {
-        download("url" to "blob:https://example.com/1234", "fileName" to "blob.bin", "mimeType" to "application/octet-stream")
+        download("url" to "blob:https://example.com/1234", "mimeType" to "text/plain")
         waitFor { shadowOf(host.webView).lastLoadedUrl.contains("${JsBridge.NAME}.blobBase64") }
-        assertFalse(File(folder, "blob.bin").exists())
-        bridge.blobBase64("data:application/octet-stream;base64," + Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.NO_WRAP))
-        waitFor { File(folder, "blob.bin").exists() && File(folder, "blob.bin").readBytes().contentEquals(byteArrayOf(1, 2, 3)) }
+        assertFalse(File(folder, "downloadfile.txt").exists())
+        bridge.blobBase64("data:text/plain;base64," + Base64.encodeToString("hello world".toByteArray(), Base64.NO_WRAP))
+        waitFor { File(folder, "downloadfile.txt").exists() && File(folder, "downloadfile.txt").readText() == "hello world" }
+
+        val big = ByteArray(600) { it.toByte() }
+        shadowOf(host.webView).downloadListener.onDownloadStart("blob:https://example.com/5678", "", "attachment; filename=\"big.txt\"", "text/plain", 600)
+        waitFor { shadowOf(host.webView).lastLoadedUrl.contains("5678") }
+        bridge.blobBase64("data:text/plain;base64," + Base64.encodeToString(big, Base64.NO_WRAP))
+        waitFor { File(folder, "big.txt").exists() && File(folder, "big.txt").readBytes().contentEquals(big) }
     }
 
     @Test
     fun webViewDownloadsCarryThePageCookieAndAgent() {
         CookieManager.getInstance().setCookie(base, "session=abc")
         host.webView!!.settings.userAgentString = "PageAgent/1"
-        shadowOf(host.webView).downloadListener.onDownloadStart("$base/page.txt", "", "", "text/plain", 0)
+        shadowOf(host.webView).downloadListener.onDownloadStart("$base/download?id=7", "", "attachment; filename=\"invoice.pdf\"", "application/pdf", 0)
         val result = bridge.pendingResult!!
         waitFor { result.isCompleted }
-        assertEquals("body of /page.txt", File(result.getCompleted()!!.path!!).readText())
+        assertEquals("body of /download", File(folder, "invoice.pdf").readText())
+        assertEquals(File(folder, "invoice.pdf").path, result.getCompleted()!!.path)
         assertEquals(mapOf("Cookie" to "session=abc", "User-Agent" to "PageAgent/1"), seen.last())
         assertNull(bridge.pendingResult)
 
@@ -111,6 +121,7 @@ class DownloadTest {
 
     @Test
     fun failedDownloadsLeaveNoFile() {
+        download("type" to "url", "fileName" to "a.pdf")
         download("url" to "$base/missing", "fileName" to "missing.txt")
         download("url" to "http://127.0.0.1:1/none", "fileName" to "none.txt")
         waitFor { seen.isNotEmpty() }
@@ -118,5 +129,23 @@ class DownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(File(folder, "missing.txt").exists())
         assertFalse(File(folder, "none.txt").exists())
+        assertFalse(File(folder, "a.pdf").exists())
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun sharedImageIsTheSavedDownload() {
+        bridge.socialMediaShare("""{"platform":"facebook","type":"image","imageUrl":"$base/p/9","extension":"png"}""")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("com.facebook.katana", share.`package`)
+        assertEquals("image/png", share.type)
+        assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        assertEquals("9.png", stream.lastPathSegment)
+        // Left open: closing Robolectric's ParcelFileDescriptor needs java.io opened to it on JDK 17.
+        assertEquals("body of /p/9", String(activity.contentResolver.openInputStream(stream)!!.readBytes()))
     }
 }

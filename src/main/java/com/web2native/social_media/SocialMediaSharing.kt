@@ -1,14 +1,21 @@
 package com.web2native.social_media
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
+import android.webkit.URLUtil
+import androidx.core.content.FileProvider
 import app.serialization.AdHost
+import app.serialization.FileDownloader
 import com.web2native.MainActivity
+import java.io.File
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object SocialMediaSharing {
 
     /**
-     * Starts the platform's app with a share of the text, or of the image at imageUrl.
+     * Starts the platform's app with a share of the text, or of the image at imageUrl saved like any
+     * download (with the given extension) and shared as the download folder's content: Uri.
      */
     fun shareToSocial(
         activity: MainActivity,
@@ -20,15 +27,25 @@ object SocialMediaSharing {
         text: String?,
     ) {
         val intent = Intent(Intent.ACTION_SEND).setPackage(platform.packageName)
-        if (type == ShareType.IMAGE && !imageUrl.isNullOrEmpty()) {
-            intent.type = "image/${extension ?: "*"}"
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl))
-        } else {
-            intent.type = "text/plain"
-        }
         if (text != null) {
             intent.putExtra(Intent.EXTRA_TEXT, text)
         }
-        activity.startActivity(intent)
+        if (type == ShareType.IMAGE && !imageUrl.isNullOrEmpty()) {
+            intent.type = "image/${extension ?: "*"}"
+            val fileName = extension?.let { URLUtil.guessFileName(imageUrl, null, null).substringBefore('.') + ".$it" }
+            MainScope().launch {
+                val saved = FileDownloader(activity, webApp, 0).downloadFile(imageUrl, fileName, false, intent.type!!) ?: return@launch
+                val uri = FileProvider.getUriForFile(activity, activity.packageName + ".files", File(saved.path!!))
+                intent.putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+        } else {
+            intent.type = "text/plain"
+            activity.startActivity(intent)
+        }
     }
 }
