@@ -1,5 +1,6 @@
 package web
 
+import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -36,15 +37,18 @@ object WebViewSetup {
                 return true
             }
         }
-        view.setDownloadListener { downloadUrl, _, _, mimeType, _ ->
+        view.setDownloadListener { downloadUrl, _, contentDisposition, mimeType, _ ->
+            // The download's own name; a blob's URL names no file, so only the content disposition or
+            // the type name a blob.
+            val name = URLUtil.guessFileName(if (downloadUrl.startsWith("blob:")) "" else downloadUrl, contentDisposition, mimeType)
             if (downloadUrl.startsWith("blob:")) {
                 MainScope().launch {
-                    FileDownloader(host.activity, host, 0).downloadBlobUrl(downloadUrl, mimeType, false, null, false)
+                    FileDownloader(host.activity, host, 0).downloadBlobUrl(downloadUrl, mimeType, false, name, false)
                 }
             } else {
                 // The bridge's pending result receives the saved file's Uri.
                 host.jsBridge.pendingResult = CompletableDeferred()
-                MainScope().launch(block = ResumeLoadCoroutine(host.jsBridge, downloadUrl))
+                MainScope().launch(block = ResumeLoadCoroutine(host.jsBridge, downloadUrl, name, mimeType))
             }
         }
         if (url != null) view.loadUrl(url, host.customHeaders ?: emptyMap())
