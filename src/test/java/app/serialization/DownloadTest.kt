@@ -6,6 +6,7 @@ import android.os.Environment
 import android.os.Looper
 import android.util.Base64
 import android.webkit.CookieManager
+import androidx.core.content.FileProvider
 import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
 import java.io.File
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
@@ -32,6 +34,11 @@ class DownloadTest {
     private val host = activity.host
     private val bridge = shadowOf(host.webView).getJavascriptInterface(JsBridge.NAME) as JsBridge
     private val folder = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+
+    init {
+        // FileProvider keeps the folders of the first test that used it, and each test has its own.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
 
     // The headers of each request the server saw.
     private val seen = ArrayList<Map<String, String?>>()

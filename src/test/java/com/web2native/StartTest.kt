@@ -11,6 +11,7 @@ import android.os.Message
 import android.provider.MediaStore
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import androidx.core.content.FileProvider
 import app.serialization.AdConfig
 import app.serialization.AdHost
 import org.junit.Assert.assertEquals
@@ -121,6 +122,8 @@ class StartTest {
 
     @Test
     fun fileInputsStartTheirPickerAndGetItsItem() {
+        // FileProvider keeps the folders of the first test that used it, and each test has its own.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val chrome = activity.host.chromeClient
         val answers = ArrayList<List<Uri>?>()
