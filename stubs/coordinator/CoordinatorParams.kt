@@ -4,5 +4,5 @@ package coordinator
 import android.view.ViewGroup
 
 class CoordinatorParams(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height) {
-    var attachedBehavior: Any? = null
+    var attachedBehavior: Behavior? = null
 }

@@ -18,6 +18,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [receiver] is the captured object.
@@ -149,9 +150,13 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                             for (entry in entries) {
                                 if (entry != null) {
                                     val urlPattern = entry.urlPattern ?: continue
-                                    // Matching ignores case, including non-ASCII letters. A
-                                    // malformed pattern throws here, outside the try block above.
-                                    val pattern = Pattern.compile(urlPattern, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+                                    // Matching ignores case, including non-ASCII letters. An entry
+                                    // with a malformed pattern matches nothing.
+                                    val pattern = try {
+                                        Pattern.compile(urlPattern, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+                                    } catch (e: PatternSyntaxException) {
+                                        continue
+                                    }
                                     // && binds tighter than ||, so a MULTIPLE_PAGE entry matches
                                     // when its pattern occurs anywhere in the URL, while any other
                                     // entry needs the whole URL to match.
@@ -167,7 +172,7 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                     }
                     val shownSlots = ArrayList<AdSlot>()
                     val locations: List<String> = shownSlots.map { it.displayTarget ?: "BOTTOM" }
-                    val set: Set<String> = locations.toSet()
+                    val set: MutableSet<String> = locations.toMutableSet()
                     val activeCampaigns = ArrayList<AdEntry>()
                     for (campaign in filteredCampaigns) {
                         if (campaign != null) {
@@ -178,8 +183,8 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                                     "BANNER" -> {
                                         val displayTarget = campaign.displayTarget ?: "BOTTOM"
                                         // A banner is skipped when its target, defaulting to
-                                        // BOTTOM, is already in the set.
-                                        if (!set.contains(displayTarget)) {
+                                        // BOTTOM, is already in the set; a taken target joins it.
+                                        if (set.add(displayTarget)) {
                                             activeCampaigns.add(campaign)
                                         }
                                     }

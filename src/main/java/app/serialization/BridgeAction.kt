@@ -123,7 +123,7 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
                 if (currentRoute != "passcodeScreen" && owner.webApp.webSettings?.currentBackStackEntry?.destination?.route == "mainScreen") {
                     try {
                         val passcodeRequired = java.lang.Boolean.parseBoolean(data)
-                        owner.webApp.webSettings?.navigate("passcodeScreen")
+                        if (passcodeRequired) owner.webApp.webSettings?.navigate("passcodeScreen")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -156,7 +156,8 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
             7 -> {
                 // setStatusBarColour
 
-                val statusBarColour = JSONObject(data)
+                // Data that is missing or not a JSON object sets no colour.
+                val statusBarColour = try { JSONObject(data) } catch (e: Exception) { return }
                 val color = if (statusBarColour.has("color")) statusBarColour.getString("color") else null
 
                 if (!color.isNullOrEmpty()) {

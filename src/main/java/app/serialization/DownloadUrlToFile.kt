@@ -2,6 +2,7 @@ package app.serialization
 
 import java.io.InputStream
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,8 @@ suspend fun FileDownloader.downloadUrlToFile(
     method: String,
     body: String
 ) {
-    // Any failure, including a malformed URL, is printed and swallowed, so callers get no signal.
+    // Any failure, including a malformed URL, is printed and swallowed, so callers get no signal;
+    // only a cancellation goes on.
     try {
         val url = URL(urlString)
         // It holds input stream of downloaded file
@@ -39,6 +41,8 @@ suspend fun FileDownloader.downloadUrlToFile(
             fileName,
             forceDownload
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }

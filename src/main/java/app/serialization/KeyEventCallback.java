@@ -32,21 +32,16 @@ public final class KeyEventCallback implements ValueCallback {
             script.append("handleKeyEvent('");
             script.append(this.key);
             script.append("')");
-            // When handled, the page's handleKeyEvent is called with the key, and the key code is
-            // still dispatched afterwards.
+            // When handled, the page's handleKeyEvent is called with the key, and the view does not
+            // get the key too.
             webView.evaluateJavascript(script.toString(), (ValueCallback)null);
-         }
-
-         WebView targetView = controller.getWebView();
-         if(targetView != null) {
-            // KeyEvent action 0 is a key-down; no key-up follows.
-            targetView.dispatchKeyEvent(new KeyEvent(0, keyCode));
          }
       } else if(keyCode == -1) {
          Toast.makeText(controller.getActivity(), "Media Player not working", 0).show();
       } else {
          WebView webView = controller.getWebView();
          if(webView != null) {
+            // KeyEvent action 0 is a key-down; no key-up follows.
             webView.dispatchKeyEvent(new KeyEvent(0, keyCode));
          }
       }

@@ -44,8 +44,11 @@ suspend fun FileDownloader.saveDownloadedFile(
             } else {
                 FileOutputStream(getFile(fileName.element))
             }
-            withContext(Dispatchers.Main) { onDownloadStart() }
-            outStream.write(data)
+            // The stream is closed even when writing fails.
+            outStream.use {
+                withContext(Dispatchers.Main) { onDownloadStart() }
+                outStream.write(data)
+            }
 
             // fileSize[0] is checked for "png" or "jpg" so that only images are handed to the
             // media scanner.
@@ -54,7 +57,6 @@ suspend fun FileDownloader.saveDownloadedFile(
                     context, arrayOf(getDownloadFile(fileName.element).path), null, MediaScanListener()
                 )
             }
-            outStream.close()
             // Runs after the stream is closed, so the completion callback sees the whole file.
             withContext(Dispatchers.Main) { onDownloadComplete(forceDownload, fileName, filePath) }
             Uri.fromFile(file)

@@ -323,6 +323,7 @@ class VariantHolder(
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsState): WindowInsetsState {
         val impl = insets.impl
         val coordinatorLayout = value as CoordinatorLayout
+        var applied = insets
         // Does nothing unless the insets changed. Drawing stays enabled while there is a top inset
         // to paint behind or a background.
         if (!Objects.equals(coordinatorLayout.v, insets)) {
@@ -335,14 +336,18 @@ class VariantHolder(
                 for (index in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(index)
                     val viewMap = AdController.weakViewMap
-                    if (child.fitsSystemWindows && (child.layoutParams as CoordinatorParams).attachedBehavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorParams).attachedBehavior
+                    // A child's behavior takes the insets first; once they are consumed, the rest
+                    // get none.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        applied = behavior.onApplyWindowInsets(coordinatorLayout, child, applied)
+                        if (applied.impl.isConsumed()) break
                     }
                 }
             }
             coordinatorLayout.requestLayout()
         }
-        return insets
+        return applied
     }
 
     override fun animateValue(

@@ -1,8 +1,10 @@
 package net.dralafen;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -45,7 +47,9 @@ public final class ConnectionResource implements Closeable {
 		} else {
 			try {
 				errorMessage = "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n";
-				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+				// A response without an error body adds nothing after the status.
+				InputStream errorStream = connection.getErrorStream();
+				BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
 				try {
 					StringBuilder result = new StringBuilder();
 

@@ -1,5 +1,7 @@
 package ui.layout;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import viewcompat.LayoutContract;
@@ -8,10 +10,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
 
 	public static final int DEFAULT_VALUE = 0;
 
-	protected BaseConstraintLayout() {
-		// Passes null for both the context and the attribute set, so subclasses get no context
-		// from this constructor.
-		super(null, null);
+	protected BaseConstraintLayout(Context context) {
+		// Passes the subclass's context, with no attribute set.
+		super(context, null);
 	}
 
 }

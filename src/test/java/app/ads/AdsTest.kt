@@ -48,6 +48,8 @@ class AdsTest {
             AdEntry("SINGLE_PAGE", "items/42", "FULLSCREEN", null, "full-part"),
             AdEntry("MULTIPLE_PAGE", "SHOP", "BANNER", "TOP", "banner-top"),
             AdEntry("MULTIPLE_PAGE", "shop", "VIDEO", null, "video"),
+            // A malformed pattern matches nothing.
+            AdEntry("MULTIPLE_PAGE", "items[", "REWARD", null, "malformed"),
         )
         host.webView!!.loadUrl("https://shop.example.com/items/42")
         val primary = manager.controller.primaryAdContainer!!.apply { addView(View(activity)) }

@@ -50,6 +50,9 @@ class BridgeTest {
         assertEquals(0xFF1A2B3C.toInt(), activity.window.statusBarColor)
         bridge.setStatusBarColour(JSONObject().put("color", "3C2B1A").toString())
         assertEquals(0xFF3C2B1A.toInt(), activity.window.statusBarColor)
+        bridge.setStatusBarColour(null)
+        bridge.setStatusBarColour("red")
+        assertEquals(0xFF3C2B1A.toInt(), activity.window.statusBarColor)
     }
 
     @Test
@@ -97,6 +100,8 @@ class BridgeTest {
         assertNull(screens.currentBackStackEntry)
 
         host.chromeClient.onProgressChanged(host.webView!!, 100)
+        assertEquals("mainScreen", screens.currentBackStackEntry!!.destination.route)
+        bridge.setPassCode("false")
         assertEquals("mainScreen", screens.currentBackStackEntry!!.destination.route)
         bridge.setPassCode("true")
         assertEquals("passcodeScreen", screens.currentBackStackEntry!!.destination.route)
@@ -169,15 +174,16 @@ class BridgeTest {
 
         press(KeyEvent.KEYCODE_DPAD_UP, "true")
         assertEquals("handleKeyEvent('ArrowUp')", shadowOf(view).lastEvaluatedJavascript)
-        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_UP), view.keys)
+        // The page handles the key, so the view does not get it too.
+        assertEquals(emptyList<Int>(), view.keys)
 
         press(KeyEvent.KEYCODE_DPAD_LEFT, "false")
         assertEquals("typeof handleKeyEvent === 'function'", shadowOf(view).lastEvaluatedJavascript)
-        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT), view.keys)
+        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_LEFT), view.keys)
 
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, "false")
         assertEquals("Media Player not working", ShadowToast.getTextOfLatestToast())
-        assertEquals(2, view.keys.size)
+        assertEquals(1, view.keys.size)
     }
 
     @Test

@@ -7,11 +7,14 @@ import conditions.ItemCondition
 import filters.ElementFilter
 import java.util.stream.Collectors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ui.layout.BaseConstraintLayout
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
@@ -36,5 +39,11 @@ class HelpersTest {
         }
         ShortcutHelper.applyDynamicShortcuts(manager, ArrayList(shortcuts))
         assertEquals(setOf("home", "cart"), manager.dynamicShortcuts.map { it.id }.toSet())
+    }
+
+    @Test
+    fun aConstraintLayoutIsMadeWithItsContext() {
+        val context = RuntimeEnvironment.getApplication()
+        assertSame(context, object : BaseConstraintLayout(context) {}.context)
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
+import coordinator.Behavior
 import coordinator.CoordinatorParams
 import drawing.DrawTarget
 import fragments.FragmentMenuProvider
@@ -88,6 +89,22 @@ class VariantHolderViewsTest {
         assertTrue(layout.willNotDraw())
         holder.onApplyWindowInsets(layout, insets(1))
         assertFalse(layout.willNotDraw())
+
+        // Behaviors of children that fit system windows take the insets in turn, until one
+        // consumes them.
+        val taken = ArrayList<WindowInsetsState>()
+        fun child(consumes: Boolean) = View(context).apply { fitsSystemWindows = true }.also {
+            layout.addView(it, CoordinatorParams(10, 10).apply {
+                attachedBehavior = object : Behavior() {
+                    override fun onApplyWindowInsets(parent: CoordinatorLayout, child: View, insets: WindowInsetsState) =
+                        insets.also { taken.add(it) }.let { if (consumes) WindowInsetsState(WindowInsets.CONSUMED) else it }
+                }
+            })
+        }
+        child(false); child(true); child(false)
+        val next = insets(2)
+        assertTrue(holder.onApplyWindowInsets(layout, next).impl.isConsumed())
+        assertEquals(listOf(next, next), taken)
     }
 
     @Test

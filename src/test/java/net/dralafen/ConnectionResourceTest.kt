@@ -21,6 +21,7 @@ class ConnectionResourceTest {
         createContext("/") { exchange ->
             when (exchange.requestURI.path) {
                 "/ok" -> exchange.sendResponseHeaders(204, -1)
+                "/broken" -> exchange.sendResponseHeaders(500, -1)
                 "/missing" -> "first\nsecond".toByteArray().let {
                     exchange.sendResponseHeaders(404, it.size.toLong())
                     exchange.responseBody.write(it)
@@ -42,6 +43,8 @@ class ConnectionResourceTest {
     @Test
     fun aFailedFetchGivesItsUrlCodeAndBodyLines() {
         assertEquals("Unable to fetch ${url("/missing")}. Failed with 404\nfirst\nsecond\n", read("/missing"))
+        // No error body: the message ends after the status.
+        assertEquals("Unable to fetch ${url("/broken")}. Failed with 500\n", read("/broken"))
     }
 
     @Test
