@@ -156,15 +156,10 @@ public abstract class MaterialIcons {
         Icon icon120 = IconFactory.of("airlines", "\ue7ca");
         Icon icon121 = IconFactory.of("airplane_ticket", "\uefd9");
         Icon icon122 = IconFactory.of("airplanemode_active", "\ue195");
-        // This is not a new icon. icon123 is the same object as icon14, the 1k entry, and it fills
-        // slot 13, where 1k falls in name order. Its place among the airplanemode lines has no
-        // bearing on where it lands.
-        Icon icon123 = icon14;
         Icon icon124 = IconFactory.of("airplanemode_inactive", "\ue194");
         // airplanemode_off has the same glyph string as airplanemode_inactive one line up, yet it
         // gets its own IconFactory.of call. Equal glyphs are never merged here. Each name is a
-        // separate Icon with its own slot, unlike copied locals such as icon123, which reuse an
-        // object.
+        // separate Icon with its own slot.
         Icon icon125 = IconFactory.of("airplanemode_off", "\ue194");
         // Same glyph string as airplanemode_active. This is a separate Icon with its own slot.
         Icon icon126 = IconFactory.of("airplanemode_on", "\ue195");
@@ -396,9 +391,6 @@ public abstract class MaterialIcons {
         Icon icon351 = IconFactory.of("camera", "\ue3af");
         Icon icon352 = IconFactory.of("camera_alt", "\ue3b0");
         Icon icon353 = IconFactory.of("camera_enhance", "\ue8fc");
-        // icon354 is the same object as icon125, airplanemode_off, and fills slot 123. icon125 is
-        // never stored directly, so airplanemode_off reaches the array only through this copy.
-        Icon icon354 = icon125;
         Icon icon355 = IconFactory.of("camera_front", "\ue3b1");
         Icon icon356 = IconFactory.of("camera_indoor", "\uefe9");
         Icon icon357 = IconFactory.of("camera_outdoor", "\uefea");
@@ -414,14 +406,8 @@ public abstract class MaterialIcons {
         Icon icon367 = IconFactory.of("car_rental", "\uea55");
         Icon icon368 = IconFactory.of("car_repair", "\uea56");
         Icon icon369 = IconFactory.of("card_giftcard", "\ue8f6");
-        // icon370 is the same object as icon13, the 19mp entry, and fills slot 12.
-        Icon icon370 = icon13;
         Icon icon371 = IconFactory.of("card_membership", "\ue8f7");
-        // icon372 is the same object as icon12, the 18mp entry, and fills slot 11.
-        Icon icon372 = icon12;
         Icon icon373 = IconFactory.of("card_travel", "\ue8f8");
-        // icon374 is the same object as icon11, the 18_up_rating entry, and fills slot 10.
-        Icon icon374 = icon11;
         Icon icon375 = IconFactory.of("carpenter", "\uf1f8");
         Icon icon376 = IconFactory.of("cases", "\ue992");
         Icon icon377 = IconFactory.of("casino", "\ueb40");
@@ -444,11 +430,7 @@ public abstract class MaterialIcons {
         Icon icon394 = IconFactory.of("charging_station", "\uf19d");
         Icon icon395 = IconFactory.of("chat", "\ue0b7");
         Icon icon396 = IconFactory.of("chat_bubble", "\ue0ca");
-        // icon397 is the same object as icon10, the 17mp entry, and fills slot 9.
-        Icon icon397 = icon10;
         Icon icon398 = IconFactory.of("chat_bubble_outline", "\ue0cb");
-        // icon399 is the same object as icon9, the 16mp entry, and fills slot 8.
-        Icon icon399 = icon9;
         Icon icon400 = IconFactory.of("check", "\ue5ca");
         Icon icon401 = IconFactory.of("check_box", "\ue834");
         Icon icon402 = IconFactory.of("check_box_outline_blank", "\ue835");
@@ -514,12 +496,8 @@ public abstract class MaterialIcons {
         Icon icon461 = IconFactory.of("construction", "\uea3c");
         Icon icon462 = IconFactory.of("contact_emergency", "\uf8d1");
         Icon icon463 = IconFactory.of("contact_mail", "\ue0d0");
-        // icon464 is the same object as icon8, the 15mp entry, and fills slot 7.
-        Icon icon464 = icon8;
         Icon icon465 = IconFactory.of("contact_page", "\uf22e");
         Icon icon466 = IconFactory.of("contact_phone", "\ue0cf");
-        // icon467 is the same object as icon7, the 14mp entry, and fills slot 6.
-        Icon icon467 = icon7;
         Icon icon468 = IconFactory.of("contact_support", "\ue94c");
         Icon icon469 = IconFactory.of("contactless", "\uea71");
         Icon icon470 = IconFactory.of("contacts", "\ue0ba");
@@ -627,8 +605,6 @@ public abstract class MaterialIcons {
         Icon icon572 = IconFactory.of("directions", "\ue52e");
         Icon icon573 = IconFactory.of("directions_bike", "\ue52f");
         Icon icon574 = IconFactory.of("directions_boat", "\ue532");
-        // icon575 is the same object as icon6, the 13mp entry, and fills slot 5.
-        Icon icon575 = icon6;
         Icon icon576 = IconFactory.of("directions_boat_filled", "\ueff5");
         Icon icon577 = IconFactory.of("directions_bus", "\ue530");
         Icon icon578 = IconFactory.of("directions_bus_filled", "\ueff6");
@@ -638,9 +614,6 @@ public abstract class MaterialIcons {
         Icon icon581 = IconFactory.of("directions_ferry", "\ue532");
         Icon icon582 = IconFactory.of("directions_off", "\uf10f");
         Icon icon583 = IconFactory.of("directions_railway", "\ue534");
-        // icon584 is the same object as icon580, directions_car_filled, declared four lines up,
-        // and fills slot 569. icon580 is never stored directly.
-        Icon icon584 = icon580;
         Icon icon585 = IconFactory.of("directions_railway_filled", "\ueff8");
         Icon icon586 = IconFactory.of("directions_run", "\ue566");
         Icon icon587 = IconFactory.of("directions_subway", "\ue533");
@@ -661,9 +634,6 @@ public abstract class MaterialIcons {
         Icon icon601 = IconFactory.of("diversity_2", "\uf8d8");
         Icon icon602 = IconFactory.of("diversity_3", "\uf8d9");
         Icon icon603 = IconFactory.of("dnd_forwardslash", "\ue611");
-        // icon604 is the same object as icon588, directions_subway_filled, and fills slot 576.
-        // icon588 is never stored directly.
-        Icon icon604 = icon588;
         Icon icon605 = IconFactory.of("dns", "\ue875");
         Icon icon606 = IconFactory.of("do_disturb", "\uf08c");
         Icon icon607 = IconFactory.of("do_disturb_alt", "\uf08d");
@@ -788,12 +758,8 @@ public abstract class MaterialIcons {
         Icon icon724 = IconFactory.of("explore_off", "\ue9a8");
         Icon icon725 = IconFactory.of("exposure", "\ue3ca");
         Icon icon726 = IconFactory.of("exposure_minus_1", "\ue3cb");
-        // icon727 is the same object as icon700, the engineering entry, and fills slot 687.
-        // icon700 is never stored directly.
-        Icon icon727 = icon700;
         Icon icon728 = IconFactory.of("exposure_minus_2", "\ue3cc");
-        // Same glyph string as exposure_minus_1. This object reaches the array only through
-        // icon833.
+        // Same glyph string as exposure_minus_1. This is a separate Icon with its own slot.
         Icon icon729 = IconFactory.of("exposure_neg_1", "\ue3cb");
         // Same glyph string as exposure_minus_2. This is a separate Icon with its own slot.
         Icon icon730 = IconFactory.of("exposure_neg_2", "\ue3cc");
@@ -898,14 +864,9 @@ public abstract class MaterialIcons {
         Icon icon828 = IconFactory.of("flip_to_back", "\ue882");
         Icon icon829 = IconFactory.of("flip_to_front", "\ue883");
         Icon icon830 = IconFactory.of("flood", "\uebe6");
-        // icon831 is the same object as icon15, the 1k_plus entry, and fills slot 14.
-        Icon icon831 = icon15;
         Icon icon832 = IconFactory.of("flourescent", "\uec31");
-        // icon833 is the same object as icon729, exposure_neg_1, and fills slot 715. icon729 is
-        // never stored directly.
-        Icon icon833 = icon729;
         Icon icon834 = IconFactory.of("flourescent", "\uf00d");
-        // Same glyph string as the flourescent entry built three lines up. This is a separate Icon
+        // Same glyph string as the flourescent entry built two lines up. This is a separate Icon
         // in slot 819.
         Icon icon835 = IconFactory.of("fluorescent", "\uec31");
         Icon icon836 = IconFactory.of("flutter_dash", "\ue00b");
@@ -998,9 +959,6 @@ public abstract class MaterialIcons {
         Icon icon922 = IconFactory.of("grading", "\uea4f");
         Icon icon923 = IconFactory.of("grain", "\ue3ea");
         Icon icon924 = IconFactory.of("graphic_eq", "\ue1b8");
-        // icon925 is the same object as icon834, the flourescent entry built nine lines down from
-        // here, and fills slot 818. icon834 is never stored directly.
-        Icon icon925 = icon834;
         Icon icon926 = IconFactory.of("grass", "\uf205");
         Icon icon927 = IconFactory.of("grid_3x3", "\uf015");
         Icon icon928 = IconFactory.of("grid_4x4", "\uf016");
@@ -1127,9 +1085,6 @@ public abstract class MaterialIcons {
         Icon icon1048 = IconFactory.of("inventory", "\ue179");
         Icon icon1049 = IconFactory.of("inventory_2", "\ue1a1");
         Icon icon1050 = IconFactory.of("invert_colors", "\ue891");
-        // icon1051 is the same object as icon610, the do_not_disturb entry, and fills slot 597.
-        // icon610 is never stored directly.
-        Icon icon1051 = icon610;
         Icon icon1052 = IconFactory.of("invert_colors_off", "\ue0c4");
         // Same glyph string as invert_colors. This is a separate Icon with its own slot.
         Icon icon1053 = IconFactory.of("invert_colors_on", "\ue891");
@@ -1156,9 +1111,6 @@ public abstract class MaterialIcons {
         Icon icon1074 = IconFactory.of("keyboard_command", "\ueae0");
         Icon icon1075 = IconFactory.of("keyboard_command_key", "\ueae7");
         Icon icon1076 = IconFactory.of("keyboard_control", "\ue5d3");
-        // icon1077 is the same object as icon1052, invert_colors_off, declared a few lines up, and
-        // fills slot 1034. icon1052 is never stored directly.
-        Icon icon1077 = icon1052;
         Icon icon1078 = IconFactory.of("keyboard_control_key", "\ueae6");
         Icon icon1079 = IconFactory.of("keyboard_double_arrow_down", "\uead0");
         Icon icon1080 = IconFactory.of("keyboard_double_arrow_left", "\ueac3");
@@ -1198,15 +1150,9 @@ public abstract class MaterialIcons {
         Icon icon1114 = IconFactory.of("lens", "\ue3fa");
         Icon icon1115 = IconFactory.of("lens_blur", "\uf029");
         Icon icon1116 = IconFactory.of("library_add", "\ue02e");
-        // icon1117 is the same object as icon5, the 12mp entry, and fills slot 4.
-        Icon icon1117 = icon5;
         Icon icon1118 = IconFactory.of("library_add_check", "\ue9b7");
         Icon icon1119 = IconFactory.of("library_books", "\ue02f");
-        // icon1120 is the same object as icon4, the 123 entry, and fills slot 3.
-        Icon icon1120 = icon4;
         Icon icon1121 = IconFactory.of("library_music", "\ue030");
-        // icon1122 is the same object as icon3, the 11mp entry, and fills slot 2.
-        Icon icon1122 = icon3;
         Icon icon1123 = IconFactory.of("light", "\uf02a");
         Icon icon1124 = IconFactory.of("light_mode", "\ue518");
         Icon icon1125 = IconFactory.of("lightbulb", "\ue0f0");
@@ -1226,8 +1172,6 @@ public abstract class MaterialIcons {
         Icon icon1139 = IconFactory.of("live_tv", "\ue639");
         Icon icon1140 = IconFactory.of("living", "\uf02b");
         Icon icon1141 = IconFactory.of("local_activity", "\ue53f");
-        // icon1142 is the same object as icon2, the 10mp entry, and fills slot 1.
-        Icon icon1142 = icon2;
         Icon icon1143 = IconFactory.of("local_airport", "\ue53d");
         Icon icon1144 = IconFactory.of("local_atm", "\ue53e");
         // Same glyph string as local_activity. This is a separate Icon with its own slot.
@@ -1237,9 +1181,6 @@ public abstract class MaterialIcons {
         Icon icon1148 = IconFactory.of("local_car_wash", "\ue542");
         Icon icon1149 = IconFactory.of("local_convenience_store", "\ue543");
         Icon icon1150 = IconFactory.of("local_dining", "\ue556");
-        // icon1151 is the same object as icon1144, local_atm, and fills slot 1121. icon1144 is
-        // never stored directly.
-        Icon icon1151 = icon1144;
         Icon icon1152 = IconFactory.of("local_drink", "\ue544");
         Icon icon1153 = IconFactory.of("local_fire_department", "\uef55");
         Icon icon1154 = IconFactory.of("local_florist", "\ue545");
@@ -1260,8 +1201,7 @@ public abstract class MaterialIcons {
         Icon icon1169 = IconFactory.of("local_police", "\uef56");
         Icon icon1170 = IconFactory.of("local_post_office", "\ue554");
         Icon icon1171 = IconFactory.of("local_print_shop", "\ue555");
-        // Same glyph string as local_print_shop. This object reaches the array only through
-        // icon1180.
+        // Same glyph string as local_print_shop. This is a separate Icon with its own slot.
         Icon icon1172 = IconFactory.of("local_printshop", "\ue555");
         // Same glyph string as local_dining. This is a separate Icon with its own slot.
         Icon icon1173 = IconFactory.of("local_restaurant", "\ue556");
@@ -1271,9 +1211,6 @@ public abstract class MaterialIcons {
         Icon icon1177 = IconFactory.of("location_city", "\ue7f1");
         Icon icon1178 = IconFactory.of("location_disabled", "\ue1b6");
         Icon icon1179 = IconFactory.of("location_history", "\ue55a");
-        // icon1180 is the same object as icon1172, local_printshop, and fills slot 1148. icon1172
-        // is never stored directly.
-        Icon icon1180 = icon1172;
         Icon icon1181 = IconFactory.of("location_off", "\ue0c7");
         Icon icon1182 = IconFactory.of("location_on", "\ue0c8");
         Icon icon1183 = IconFactory.of("location_pin", "\uf1db");
@@ -1414,9 +1351,9 @@ public abstract class MaterialIcons {
         Icon icon1314 = IconFactory.of("music_note", "\ue405");
         Icon icon1315 = IconFactory.of("music_off", "\ue440");
         Icon icon1316 = IconFactory.of("music_video", "\ue063");
-        // Same glyph string as library_add. This object reaches the array only through icon1395.
+        // Same glyph string as library_add. This is a separate Icon with its own slot.
         Icon icon1317 = IconFactory.of("my_library_add", "\ue02e");
-        // Same glyph string as library_books. This object reaches the array only through icon1387.
+        // Same glyph string as library_books. This is a separate Icon with its own slot.
         Icon icon1318 = IconFactory.of("my_library_books", "\ue02f");
         // Same glyph string as library_music. This is a separate Icon with its own slot.
         Icon icon1319 = IconFactory.of("my_library_music", "\ue030");
@@ -1487,22 +1424,13 @@ public abstract class MaterialIcons {
         Icon icon1384 = IconFactory.of("notification_important", "\ue004");
         Icon icon1385 = IconFactory.of("notifications", "\ue7f4");
         Icon icon1386 = IconFactory.of("notifications_active", "\ue7f7");
-        // icon1387 is the same object as icon1318, my_library_books, and fills slot 1293. icon1318
-        // is never stored directly.
-        Icon icon1387 = icon1318;
         Icon icon1388 = IconFactory.of("notifications_none", "\ue7f5");
         Icon icon1389 = IconFactory.of("notifications_off", "\ue7f6");
         // Same glyph string as notifications_active. This is a separate Icon with its own slot.
         Icon icon1390 = IconFactory.of("notifications_on", "\ue7f7");
         Icon icon1391 = IconFactory.of("notifications_paused", "\ue7f8");
         Icon icon1392 = IconFactory.of("now_wallpaper", "\ue1bc");
-        // icon1393 is the same object as icon1389, notifications_off, and fills slot 1363.
-        // icon1389 is never stored directly.
-        Icon icon1393 = icon1389;
         Icon icon1394 = IconFactory.of("now_widgets", "\ue1bd");
-        // icon1395 is the same object as icon1317, my_library_add, and fills slot 1292. Its slot
-        // comes right before the one fed by icon1387, even though icon1395 is declared later.
-        Icon icon1395 = icon1317;
         Icon icon1396 = IconFactory.of("numbers", "\ueac7");
         Icon icon1397 = IconFactory.of("offline_bolt", "\ue932");
         Icon icon1398 = IconFactory.of("offline_pin", "\ue90a");
@@ -1710,7 +1638,7 @@ public abstract class MaterialIcons {
         Icon icon1595 = IconFactory.of("queue", "\ue03c");
         Icon icon1596 = IconFactory.of("queue_music", "\ue03d");
         Icon icon1597 = IconFactory.of("queue_play_next", "\ue066");
-        // Same glyph string as contact_phone. This object reaches the array only through icon1607.
+        // Same glyph string as contact_phone. This is a separate Icon with its own slot.
         Icon icon1598 = IconFactory.of("quick_contacts_dialer", "\ue0cf");
         // Same glyph string as contact_mail. This is a separate Icon with its own slot.
         Icon icon1599 = IconFactory.of("quick_contacts_mail", "\ue0d0");
@@ -1721,12 +1649,8 @@ public abstract class MaterialIcons {
         Icon icon1604 = IconFactory.of("radar", "\uf04e");
         Icon icon1605 = IconFactory.of("radio", "\ue03e");
         Icon icon1606 = IconFactory.of("radio_button_checked", "\ue837");
-        // icon1607 is the same object as icon1598, quick_contacts_dialer, and fills slot 1570.
-        // icon1598 is never stored directly.
-        Icon icon1607 = icon1598;
         Icon icon1608 = IconFactory.of("radio_button_off", "\ue836");
-        // Same glyph string as radio_button_checked. This object reaches the array only through
-        // icon1766.
+        // Same glyph string as radio_button_checked. This is a separate Icon with its own slot.
         Icon icon1609 = IconFactory.of("radio_button_on", "\ue837");
         // Same glyph string as radio_button_off two lines up. This is a separate Icon with its own
         // slot.
@@ -1886,9 +1810,6 @@ public abstract class MaterialIcons {
         Icon icon1763 = IconFactory.of("settings_backup_restore", "\ue8ba");
         Icon icon1764 = IconFactory.of("settings_bluetooth", "\ue8bb");
         Icon icon1765 = IconFactory.of("settings_brightness", "\ue8bd");
-        // icon1766 is the same object as icon1609, radio_button_on, and fills slot 1580. icon1609
-        // is never stored directly.
-        Icon icon1766 = icon1609;
         Icon icon1767 = IconFactory.of("settings_cell", "\ue8bc");
         // Same glyph string as settings_brightness. This is a separate Icon with its own slot.
         Icon icon1768 = IconFactory.of("settings_display", "\ue8bd");
@@ -2262,9 +2183,6 @@ public abstract class MaterialIcons {
         Icon icon2133 = IconFactory.of("video_camera_front", "\uf080");
         Icon icon2134 = IconFactory.of("video_chat", "\uf8a0");
         Icon icon2135 = IconFactory.of("video_collection", "\ue04a");
-        // icon2136 is the same object as icon1767, settings_cell, and fills slot 1737. icon1767 is
-        // never stored directly.
-        Icon icon2136 = icon1767;
         Icon icon2137 = IconFactory.of("video_file", "\ueb87");
         Icon icon2138 = IconFactory.of("video_label", "\ue071");
         // Same glyph string as video_collection. This is a separate Icon with its own slot.
@@ -2402,53 +2320,29 @@ public abstract class MaterialIcons {
         Icon icon2264 = IconFactory.of("zoom_out", "\ue900");
         Icon icon2265 = IconFactory.of("zoom_out_map", "\ue56b");
         // The length must equal the number of distinct icons, which is the number of
-        // IconFactory.of calls above. There are 2265 locals (icon, then icon2 to icon2265), and 30
-        // of them are plain copies of an earlier local, which leaves 2235. Adding an icon means
+        // IconFactory.of calls above, one per local: 2235. Adding an icon means
         // one more call, one more slot, and a length one higher. If the length is too small, the
         // first store past the end throws ArrayIndexOutOfBoundsException. If it is too large, the
         // unused trailing slots stay null and are still passed to toHashMap.
         Icon[] iconArr = new Icon[2235];
-        // This copy is declared after the array, but only to feed slot 15. It is the same object
-        // as icon16, the 1x_mobiledata icon. icon16 itself is never stored directly.
-        Icon icon2266 = icon16;
-        // Slots 0 to 15 hold the sixteen names from 10k to 1x_mobiledata. Slot 0 reads its own
-        // local. Slots 1 to 15 read copies declared further down, and each copy is the same object
-        // as icon2 to icon16 in turn. The local numbers in this block therefore say nothing about
-        // which icon a slot holds.
+        // The slots take the locals in the order they are declared. Their numbers skip some values,
+        // so from slot 122 on a local's number runs more than one ahead of its slot.
         iconArr[0] = icon;
-        // icon1142 is icon2, so slot 1 holds 10mp.
-        iconArr[1] = icon1142;
-        // icon1122 is icon3, so slot 2 holds 11mp.
-        iconArr[2] = icon1122;
-        // icon1120 is icon4, so slot 3 holds 123.
-        iconArr[3] = icon1120;
-        // icon1117 is icon5, so slot 4 holds 12mp.
-        iconArr[4] = icon1117;
-        // icon575 is icon6, so slot 5 holds 13mp.
-        iconArr[5] = icon575;
-        // icon467 is icon7, so slot 6 holds 14mp.
-        iconArr[6] = icon467;
-        // icon464 is icon8, so slot 7 holds 15mp.
-        iconArr[7] = icon464;
-        // icon399 is icon9, so slot 8 holds 16mp.
-        iconArr[8] = icon399;
-        // icon397 is icon10, so slot 9 holds 17mp.
-        iconArr[9] = icon397;
-        // icon374 is icon11, so slot 10 holds 18_up_rating.
-        iconArr[10] = icon374;
-        // icon372 is icon12, so slot 11 holds 18mp.
-        iconArr[11] = icon372;
-        // icon370 is icon13, so slot 12 holds 19mp.
-        iconArr[12] = icon370;
-        // icon123 is icon14, so slot 13 holds 1k.
-        iconArr[13] = icon123;
-        // icon831 is icon15, so slot 14 holds 1k_plus.
-        iconArr[14] = icon831;
-        // icon2266 is icon16, so slot 15 holds 1x_mobiledata.
-        iconArr[15] = icon2266;
-        // From here on, the local number runs one ahead of the slot, so icon17 goes in slot 16.
-        // Every copied local skipped further down widens that gap by one, and the gap reaches 31
-        // at the last slot, where icon2265 goes in slot 2234.
+        iconArr[1] = icon2;
+        iconArr[2] = icon3;
+        iconArr[3] = icon4;
+        iconArr[4] = icon5;
+        iconArr[5] = icon6;
+        iconArr[6] = icon7;
+        iconArr[7] = icon8;
+        iconArr[8] = icon9;
+        iconArr[9] = icon10;
+        iconArr[10] = icon11;
+        iconArr[11] = icon12;
+        iconArr[12] = icon13;
+        iconArr[13] = icon14;
+        iconArr[14] = icon15;
+        iconArr[15] = icon16;
         iconArr[16] = icon17;
         iconArr[17] = icon18;
         iconArr[18] = icon19;
@@ -2555,12 +2449,8 @@ public abstract class MaterialIcons {
         iconArr[119] = icon120;
         iconArr[120] = icon121;
         iconArr[121] = icon122;
-        // icon123 is skipped because it already went into slot 13. The gap between local number
-        // and slot grows to 2.
         iconArr[122] = icon124;
-        // icon354 is icon125, so airplanemode_off stays between airplanemode_inactive and
-        // airplanemode_on.
-        iconArr[123] = icon354;
+        iconArr[123] = icon125;
         iconArr[124] = icon126;
         iconArr[125] = icon127;
         iconArr[126] = icon128;
@@ -2789,7 +2679,6 @@ public abstract class MaterialIcons {
         iconArr[349] = icon351;
         iconArr[350] = icon352;
         iconArr[351] = icon353;
-        // icon354 is skipped because it was placed at slot 123. The gap grows to 3.
         iconArr[352] = icon355;
         iconArr[353] = icon356;
         iconArr[354] = icon357;
@@ -2805,11 +2694,8 @@ public abstract class MaterialIcons {
         iconArr[364] = icon367;
         iconArr[365] = icon368;
         iconArr[366] = icon369;
-        // icon370 is skipped because it was used at slot 12. The gap grows to 4.
         iconArr[367] = icon371;
-        // icon372 is skipped because it was used at slot 11. The gap grows to 5.
         iconArr[368] = icon373;
-        // icon374 is skipped because it was used at slot 10. The gap grows to 6.
         iconArr[369] = icon375;
         iconArr[370] = icon376;
         iconArr[371] = icon377;
@@ -2832,9 +2718,7 @@ public abstract class MaterialIcons {
         iconArr[388] = icon394;
         iconArr[389] = icon395;
         iconArr[390] = icon396;
-        // icon397 is skipped because it was used at slot 9. The gap grows to 7.
         iconArr[391] = icon398;
-        // icon399 is skipped because it was used at slot 8. The gap grows to 8.
         iconArr[392] = icon400;
         iconArr[393] = icon401;
         iconArr[394] = icon402;
@@ -2899,10 +2783,8 @@ public abstract class MaterialIcons {
         iconArr[453] = icon461;
         iconArr[454] = icon462;
         iconArr[455] = icon463;
-        // icon464 is skipped because it was used at slot 7. The gap grows to 9.
         iconArr[456] = icon465;
         iconArr[457] = icon466;
-        // icon467 is skipped because it was used at slot 6. The gap grows to 10.
         iconArr[458] = icon468;
         iconArr[459] = icon469;
         iconArr[460] = icon470;
@@ -3010,22 +2892,18 @@ public abstract class MaterialIcons {
         iconArr[562] = icon572;
         iconArr[563] = icon573;
         iconArr[564] = icon574;
-        // icon575 is skipped because it was used at slot 5. The gap grows to 11.
         iconArr[565] = icon576;
         iconArr[566] = icon577;
         iconArr[567] = icon578;
         iconArr[568] = icon579;
-        // icon584 is icon580, so directions_car_filled follows directions_car here.
-        iconArr[569] = icon584;
+        iconArr[569] = icon580;
         iconArr[570] = icon581;
         iconArr[571] = icon582;
         iconArr[572] = icon583;
-        // icon584 is skipped because it went into slot 569. The gap grows to 12.
         iconArr[573] = icon585;
         iconArr[574] = icon586;
         iconArr[575] = icon587;
-        // icon604 is icon588, so directions_subway_filled follows directions_subway here.
-        iconArr[576] = icon604;
+        iconArr[576] = icon588;
         iconArr[577] = icon589;
         iconArr[578] = icon590;
         iconArr[579] = icon591;
@@ -3041,15 +2919,12 @@ public abstract class MaterialIcons {
         iconArr[589] = icon601;
         iconArr[590] = icon602;
         iconArr[591] = icon603;
-        // icon604 is skipped because it went into slot 576. The gap grows to 13.
         iconArr[592] = icon605;
         iconArr[593] = icon606;
         iconArr[594] = icon607;
         iconArr[595] = icon608;
         iconArr[596] = icon609;
-        // icon1051 is icon610, so do_not_disturb sits between do_disturb_on and
-        // do_not_disturb_alt.
-        iconArr[597] = icon1051;
+        iconArr[597] = icon610;
         iconArr[598] = icon611;
         iconArr[599] = icon612;
         iconArr[600] = icon613;
@@ -3139,8 +3014,7 @@ public abstract class MaterialIcons {
         iconArr[684] = icon697;
         iconArr[685] = icon698;
         iconArr[686] = icon699;
-        // icon727 is icon700, so engineering follows energy_savings_leaf here.
-        iconArr[687] = icon727;
+        iconArr[687] = icon700;
         iconArr[688] = icon701;
         iconArr[689] = icon702;
         iconArr[690] = icon703;
@@ -3167,10 +3041,8 @@ public abstract class MaterialIcons {
         iconArr[711] = icon724;
         iconArr[712] = icon725;
         iconArr[713] = icon726;
-        // icon727 is skipped because it went into slot 687. The gap grows to 14.
         iconArr[714] = icon728;
-        // icon833 is icon729, so exposure_neg_1 sits between exposure_minus_2 and exposure_neg_2.
-        iconArr[715] = icon833;
+        iconArr[715] = icon729;
         iconArr[716] = icon730;
         iconArr[717] = icon731;
         iconArr[718] = icon732;
@@ -3272,11 +3144,8 @@ public abstract class MaterialIcons {
         iconArr[814] = icon828;
         iconArr[815] = icon829;
         iconArr[816] = icon830;
-        // icon831 is skipped because it was used at slot 14. The gap grows to 15.
         iconArr[817] = icon832;
-        // icon925 is icon834, the flourescent entry declared second.
-        iconArr[818] = icon925;
-        // icon833 is skipped because it went into slot 715. The gap grows to 16.
+        iconArr[818] = icon834;
         iconArr[819] = icon835;
         iconArr[820] = icon836;
         iconArr[821] = icon837;
@@ -3367,7 +3236,6 @@ public abstract class MaterialIcons {
         iconArr[906] = icon922;
         iconArr[907] = icon923;
         iconArr[908] = icon924;
-        // icon925 is skipped because it went into slot 818. The gap grows to 17.
         iconArr[909] = icon926;
         iconArr[910] = icon927;
         iconArr[911] = icon928;
@@ -3493,9 +3361,7 @@ public abstract class MaterialIcons {
         iconArr[1031] = icon1048;
         iconArr[1032] = icon1049;
         iconArr[1033] = icon1050;
-        // icon1077 is icon1052, so invert_colors_off follows invert_colors here.
-        iconArr[1034] = icon1077;
-        // icon1051 is skipped because it went into slot 597. The gap grows to 18.
+        iconArr[1034] = icon1052;
         iconArr[1035] = icon1053;
         iconArr[1036] = icon1054;
         iconArr[1037] = icon1055;
@@ -3520,7 +3386,6 @@ public abstract class MaterialIcons {
         iconArr[1056] = icon1074;
         iconArr[1057] = icon1075;
         iconArr[1058] = icon1076;
-        // icon1077 is skipped because it went into slot 1034. The gap grows to 19.
         iconArr[1059] = icon1078;
         iconArr[1060] = icon1079;
         iconArr[1061] = icon1080;
@@ -3560,12 +3425,9 @@ public abstract class MaterialIcons {
         iconArr[1095] = icon1114;
         iconArr[1096] = icon1115;
         iconArr[1097] = icon1116;
-        // icon1117 is skipped because it was used at slot 4. The gap grows to 20.
         iconArr[1098] = icon1118;
         iconArr[1099] = icon1119;
-        // icon1120 is skipped because it was used at slot 3. The gap grows to 21.
         iconArr[1100] = icon1121;
-        // icon1122 is skipped because it was used at slot 2. The gap grows to 22.
         iconArr[1101] = icon1123;
         iconArr[1102] = icon1124;
         iconArr[1103] = icon1125;
@@ -3585,17 +3447,14 @@ public abstract class MaterialIcons {
         iconArr[1117] = icon1139;
         iconArr[1118] = icon1140;
         iconArr[1119] = icon1141;
-        // icon1142 is skipped because it was used at slot 1. The gap grows to 23.
         iconArr[1120] = icon1143;
-        // icon1151 is icon1144, so local_atm sits between local_airport and local_attraction.
-        iconArr[1121] = icon1151;
+        iconArr[1121] = icon1144;
         iconArr[1122] = icon1145;
         iconArr[1123] = icon1146;
         iconArr[1124] = icon1147;
         iconArr[1125] = icon1148;
         iconArr[1126] = icon1149;
         iconArr[1127] = icon1150;
-        // icon1151 is skipped because it went into slot 1121. The gap grows to 24.
         iconArr[1128] = icon1152;
         iconArr[1129] = icon1153;
         iconArr[1130] = icon1154;
@@ -3616,8 +3475,7 @@ public abstract class MaterialIcons {
         iconArr[1145] = icon1169;
         iconArr[1146] = icon1170;
         iconArr[1147] = icon1171;
-        // icon1180 is icon1172, so local_printshop follows local_print_shop here.
-        iconArr[1148] = icon1180;
+        iconArr[1148] = icon1172;
         iconArr[1149] = icon1173;
         iconArr[1150] = icon1174;
         iconArr[1151] = icon1175;
@@ -3625,7 +3483,6 @@ public abstract class MaterialIcons {
         iconArr[1153] = icon1177;
         iconArr[1154] = icon1178;
         iconArr[1155] = icon1179;
-        // icon1180 is skipped because it went into slot 1148. The gap grows to 25.
         iconArr[1156] = icon1181;
         iconArr[1157] = icon1182;
         iconArr[1158] = icon1183;
@@ -3762,10 +3619,8 @@ public abstract class MaterialIcons {
         iconArr[1289] = icon1314;
         iconArr[1290] = icon1315;
         iconArr[1291] = icon1316;
-        // icon1395 is icon1317, so my_library_add comes first of the three my_library names.
-        iconArr[1292] = icon1395;
-        // icon1387 is icon1318, so my_library_books comes second.
-        iconArr[1293] = icon1387;
+        iconArr[1292] = icon1317;
+        iconArr[1293] = icon1318;
         iconArr[1294] = icon1319;
         iconArr[1295] = icon1320;
         iconArr[1296] = icon1321;
@@ -3834,17 +3689,12 @@ public abstract class MaterialIcons {
         iconArr[1359] = icon1384;
         iconArr[1360] = icon1385;
         iconArr[1361] = icon1386;
-        // icon1387 is skipped because it went into slot 1293. The gap grows to 26.
         iconArr[1362] = icon1388;
-        // icon1393 is icon1389, so notifications_off sits between notifications_none and
-        // notifications_on.
-        iconArr[1363] = icon1393;
+        iconArr[1363] = icon1389;
         iconArr[1364] = icon1390;
         iconArr[1365] = icon1391;
         iconArr[1366] = icon1392;
-        // icon1393 is skipped because it went into slot 1363. The gap grows to 27.
         iconArr[1367] = icon1394;
-        // icon1395 is skipped because it went into slot 1292. The gap grows to 28.
         iconArr[1368] = icon1396;
         iconArr[1369] = icon1397;
         iconArr[1370] = icon1398;
@@ -4047,8 +3897,7 @@ public abstract class MaterialIcons {
         iconArr[1567] = icon1595;
         iconArr[1568] = icon1596;
         iconArr[1569] = icon1597;
-        // icon1607 is icon1598, so quick_contacts_dialer comes before quick_contacts_mail.
-        iconArr[1570] = icon1607;
+        iconArr[1570] = icon1598;
         iconArr[1571] = icon1599;
         iconArr[1572] = icon1600;
         iconArr[1573] = icon1601;
@@ -4057,11 +3906,8 @@ public abstract class MaterialIcons {
         iconArr[1576] = icon1604;
         iconArr[1577] = icon1605;
         iconArr[1578] = icon1606;
-        // icon1607 is skipped because it went into slot 1570. The gap grows to 29.
         iconArr[1579] = icon1608;
-        // icon1766 is icon1609, so radio_button_on sits between radio_button_off and
-        // radio_button_unchecked.
-        iconArr[1580] = icon1766;
+        iconArr[1580] = icon1609;
         iconArr[1581] = icon1610;
         iconArr[1582] = icon1611;
         iconArr[1583] = icon1612;
@@ -4218,10 +4064,7 @@ public abstract class MaterialIcons {
         iconArr[1734] = icon1763;
         iconArr[1735] = icon1764;
         iconArr[1736] = icon1765;
-        // icon2136 is icon1767, so settings_cell sits between settings_brightness and
-        // settings_display.
-        iconArr[1737] = icon2136;
-        // icon1766 is skipped because it went into slot 1580. The gap grows to 30.
+        iconArr[1737] = icon1767;
         iconArr[1738] = icon1768;
         iconArr[1739] = icon1769;
         iconArr[1740] = icon1770;
@@ -4590,7 +4433,6 @@ public abstract class MaterialIcons {
         iconArr[2103] = icon2133;
         iconArr[2104] = icon2134;
         iconArr[2105] = icon2135;
-        // icon2136 is skipped because it went into slot 1737. The gap grows to its final 31.
         iconArr[2106] = icon2137;
         iconArr[2107] = icon2138;
         iconArr[2108] = icon2139;
