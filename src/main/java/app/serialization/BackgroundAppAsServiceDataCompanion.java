@@ -7,7 +7,6 @@ public final class BackgroundAppAsServiceDataCompanion {
     * Returns the shared serializer singleton for BackgroundAppAsServiceData.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = BackgroundAppAsServiceDataSerializer.INSTANCE;
-      return serializer;
+      return BackgroundAppAsServiceDataSerializer.INSTANCE;
    }
 }

@@ -7,7 +7,6 @@ public final class BackgroundLocationAdonCompanion {
     * Returns the shared serializer singleton for BackgroundLocationAdon.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = BackgroundLocationAdonSerializer.INSTANCE;
-      return serializer;
+      return BackgroundLocationAdonSerializer.INSTANCE;
    }
 }

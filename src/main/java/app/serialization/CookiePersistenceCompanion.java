@@ -7,7 +7,6 @@ public final class CookiePersistenceCompanion {
     * Returns the shared serializer singleton for CookiePersistence.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = CookiePersistenceSerializer.INSTANCE;
-      return serializer;
+      return CookiePersistenceSerializer.INSTANCE;
    }
 }

@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class CustomHeadersListCompanion {
    public final KSerializer serializer() {
       // Returns the shared serializer singleton for CustomHeadersListData.
-      KSerializer serializer = CustomHeadersListSerializer.INSTANCE;
-      return serializer;
+      return CustomHeadersListSerializer.INSTANCE;
    }
 }

@@ -7,7 +7,6 @@ public final class InAppPurchaseFullDataCompanion {
     * Returns the shared serializer singleton for InAppPurchaseFullData.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = InAppPurchaseFullDataSerializer.INSTANCE;
-      return serializer;
+      return InAppPurchaseFullDataSerializer.INSTANCE;
    }
 }

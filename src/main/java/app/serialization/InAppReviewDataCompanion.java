@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class InAppReviewDataCompanion {
    public final KSerializer serializer() {
       // Returns the shared serializer singleton for InAppReviewData.
-      KSerializer serializer = InAppReviewDataSerializer.INSTANCE;
-      return serializer;
+      return InAppReviewDataSerializer.INSTANCE;
    }
 }

@@ -7,7 +7,6 @@ public final class MetaAdsCompanion {
     * Returns the shared serializer singleton for MetaAds.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = MetaAdsSerializer.INSTANCE;
-      return serializer;
+      return MetaAdsSerializer.INSTANCE;
    }
 }

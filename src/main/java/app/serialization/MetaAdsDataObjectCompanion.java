@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class MetaAdsDataObjectCompanion {
    public final KSerializer serializer() {
       // Returns the shared serializer singleton for MetaAdsDataObject.
-      KSerializer serializer = MetaAdsDataObjectSerializer.INSTANCE;
-      return serializer;
+      return MetaAdsDataObjectSerializer.INSTANCE;
    }
 }

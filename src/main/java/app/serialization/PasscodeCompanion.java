@@ -7,7 +7,6 @@ public final class PasscodeCompanion {
     * Returns the shared serializer singleton for Passcode.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = PasscodeSerializer.INSTANCE;
-      return serializer;
+      return PasscodeSerializer.INSTANCE;
    }
 }

@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class PasscodeDataCompanion {
    public final KSerializer serializer() {
       // Returns the shared serializer singleton for PasscodeData.
-      KSerializer serializer = PasscodeDataSerializer.INSTANCE;
-      return serializer;
+      return PasscodeDataSerializer.INSTANCE;
    }
 }

@@ -7,7 +7,6 @@ public final class SideNavBarFullDataCompanion {
     * Returns the shared serializer singleton for SideNavBarFullData.
     */
    public final KSerializer serializer() {
-      KSerializer serializer = SideNavBarFullDataSerializer.INSTANCE;
-      return serializer;
+      return SideNavBarFullDataSerializer.INSTANCE;
    }
 }

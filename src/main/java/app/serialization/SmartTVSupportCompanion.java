@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class SmartTVSupportCompanion {
    public final KSerializer serializer() {
       // Returns the shared serializer singleton for SmartTVSupportData.
-      KSerializer serializer = SmartTVSupportSerializer.INSTANCE;
-      return serializer;
+      return SmartTVSupportSerializer.INSTANCE;
    }
 }

@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class WindowUrlCompanion {
    public final KSerializer serializer() {
       // Returns the shared serializer singleton for WindowUrl.
-      KSerializer serializer = WindowUrlSerializer.INSTANCE;
-      return serializer;
+      return WindowUrlSerializer.INSTANCE;
    }
 }
