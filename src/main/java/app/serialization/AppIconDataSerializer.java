@@ -25,7 +25,6 @@ public final class AppIconDataSerializer implements GeneratedSerializer<AppIconD
     // Reads an AppIconData, tracking which elements were present.
     @java.lang.Override
     public final AppIconData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = AppIconDataSerializer.descriptor;
         // Every element read goes through this composite decoder, which must be ended with endStructure()
         // once the loop finishes.
         CompositeDecoder composite = decoder.beginStructure(descriptor);

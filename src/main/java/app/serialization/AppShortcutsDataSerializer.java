@@ -25,7 +25,6 @@ public final class AppShortcutsDataSerializer implements GeneratedSerializer<App
     // Reads an AppShortcutsData with its single "data" element.
     @java.lang.Override
     public final AppShortcutsData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = AppShortcutsDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         Lazy[] childSerializers = AppShortcutsData.childSerializers;
         List data = null;

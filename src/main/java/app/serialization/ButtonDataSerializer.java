@@ -26,7 +26,6 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
     // Reads a ButtonData, tracking which elements were present.
     @java.lang.Override
     public final ButtonData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = ButtonDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only index 2, the "mapping" list, uses childSerializers; all the other elements are
         // strings.

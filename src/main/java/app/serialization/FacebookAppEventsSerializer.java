@@ -23,7 +23,6 @@ public final class FacebookAppEventsSerializer implements GeneratedSerializer<Fa
     // Reads a FacebookAppEvents with its single "data" element.
     @java.lang.Override
     public final FacebookAppEvents deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = FacebookAppEventsSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         FacebookAppEventsData data = null;
         int decoding = 1;

@@ -25,7 +25,6 @@ public final class GoogleSocialLoginDataSerializer implements GeneratedSerialize
     // Reads a GoogleSocialLoginData, tracking which elements were present.
     @java.lang.Override
     public final GoogleSocialLoginData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = GoogleSocialLoginDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Bit i marks element i as read; for example, reading only clientId and flowType gives 0x2
         // | 0x40 = 0x42.

@@ -25,7 +25,6 @@ public final class HeaderConfigSerializer implements GeneratedSerializer<HeaderC
     // Reads a HeaderConfig, tracking which elements were present.
     @java.lang.Override
     public final HeaderConfig deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = HeaderConfigSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Bit i is set when element i was read, and the constructor gets this mask to know which
         // elements were present.

@@ -23,7 +23,6 @@ public final class OfferCardJsonDataSerializer implements GeneratedSerializer<Of
     // Reads an OfferCardJsonData with its single "enable" element.
     @java.lang.Override
     public final OfferCardJsonData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = OfferCardJsonDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         Boolean enable = null;
         int decoding = 1;

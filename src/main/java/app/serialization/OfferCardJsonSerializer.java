@@ -22,7 +22,6 @@ public final class OfferCardJsonSerializer implements GeneratedSerializer<OfferC
     // Reads an OfferCardJson with its single "data" element.
     @java.lang.Override
     public final OfferCardJson deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = OfferCardJsonSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         OfferCardJsonData data = null;
         int decoding = 1;

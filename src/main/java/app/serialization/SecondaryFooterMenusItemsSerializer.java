@@ -26,7 +26,6 @@ public final class SecondaryFooterMenusItemsSerializer implements GeneratedSeria
     // Reads a SecondaryFooterMenusItems with its single "menus" element.
     @java.lang.Override
     public final SecondaryFooterMenusItems deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = SecondaryFooterMenusItemsSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Entries in childSerializers are fetched with getValue() at the point of use.
         Lazy[] childSerializers = SecondaryFooterMenusItems.childSerializers;
