@@ -29,14 +29,13 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
    public final BackgroundAppAsServiceData deserialize(Decoder decoder) {
       // Decodes elements in whatever order the input gives until the decoder reports -1, then
       // builds the object from the presence mask.
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       Boolean enable = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          // -1 is the decoder's end-of-structure signal; any other index must match a declared
          // element.
          if (index != -1) {
@@ -46,7 +45,7 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
 
             // The previous value is passed back so a repeated key merges into, or replaces, what
             // was read before.
-            enable = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, enable);
+            enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             // Bit 0 of the mask tells the constructor "enable" was present; without it the class
             // default applies.
             seen = 1;
@@ -56,7 +55,7 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
       }
 
       // endStructure must follow the loop so the decoder can check and consume the closing token.
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new BackgroundAppAsServiceData(seen, enable);
    }
 

@@ -26,15 +26,14 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
 
    @Override
    public final BackgroundLocationAdon deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       BackgroundLocationAdonData data = null;
 
       // Loops until -1; an index that is not declared throws UnknownFieldException.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
@@ -42,7 +41,7 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
 
             // Delegates to BackgroundLocationAdonDataSerializer; a repeated key replaces or merges
             // the earlier value.
-            data = (BackgroundLocationAdonData)composite.decodeNullableSerializableElement(serialDescriptor, 0, BackgroundLocationAdonData.Companion.serializer(), data);
+            data = (BackgroundLocationAdonData)composite.decodeNullableSerializableElement(descriptor, 0, BackgroundLocationAdonData.Companion.serializer(), data);
             // Bit 0 records presence; when it is clear the constructor falls back to its default.
             seen = 1;
          } else {
@@ -50,7 +49,7 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new BackgroundLocationAdon(seen, data);
    }
 

@@ -34,15 +34,14 @@ public final class BiometricAuthSerializer implements GeneratedSerializer<Biomet
 
    @Override
    public BiometricAuthFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       // bit mask of the elements that were present
       int seen = 0;
       boolean reading = true;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else {
@@ -51,13 +50,13 @@ public final class BiometricAuthSerializer implements GeneratedSerializer<Biomet
                throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BiometricAuthData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)BiometricAuthData.Companion.serializer(), data);
             // The mask is 1 when data was read and stays 0 otherwise.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new BiometricAuthFullData(seen, (BiometricAuthData)data);
    }
 

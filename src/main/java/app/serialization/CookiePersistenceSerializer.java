@@ -29,8 +29,7 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer<Co
 
    @Override
    public final CookiePersistence deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       String days = null;
       List domains = null;
@@ -38,7 +37,7 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer<Co
 
       // Elements may come in any order; the loop ends when the decoder returns -1.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -46,11 +45,11 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer<Co
                }
 
                // Index 1 is "domains" and sets mask bit 1 (value 2).
-               domains = (List)composite.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer)CookiePersistence.childSerializers[1].getValue(), domains);
+               domains = (List)composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)CookiePersistence.childSerializers[1].getValue(), domains);
                seen |= 2;
             } else {
                // Index 0 is "days" and sets mask bit 0 (value 1); with both present the mask is 3.
-               days = (String)composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, days);
+               days = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, days);
                seen |= 1;
             }
          } else {
@@ -58,7 +57,7 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer<Co
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       // Absent fields keep the mask bit clear so the constructor applies their defaults.
       return new CookiePersistence(seen, days, domains);
    }

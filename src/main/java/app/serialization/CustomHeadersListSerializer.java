@@ -29,8 +29,7 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer<Cu
 
    @Override
    public final CustomHeadersListData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       String name = null;
@@ -38,7 +37,7 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer<Cu
 
       // Elements may arrive in any order; the loop ends at -1.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -46,11 +45,11 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer<Cu
                }
 
                // Index 1 is "value" and sets mask value 2.
-               value = (String)composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value);
+               value = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value);
                seen |= 2;
             } else {
                // Index 0 is "name" and sets mask value 1; both present gives 3.
-               name = (String)composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
+               name = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, name);
                seen |= 1;
             }
          } else {
@@ -58,7 +57,7 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer<Cu
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       // This constructor takes the mask last, after name and value, unlike the other generated
       // types.
       return new CustomHeadersListData(name, value, seen);

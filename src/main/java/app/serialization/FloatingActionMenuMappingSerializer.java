@@ -37,8 +37,7 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
 
    @Override
    public FloatingActionMenuMapping deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       Object link = null;
       Object type = null;
       boolean reading = true;
@@ -47,7 +46,7 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
 
       // Elements may arrive in any order; -1 ends the loop.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else if(index != 0) {
@@ -56,15 +55,15 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
                throw new UnknownFieldException(index);
             }
 
-            type = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, type);
+            type = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, type);
             seen |= 2;
          } else {
-            link = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, link);
+            link = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, link);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // Unlike the other serializers here, the mask goes last in this constructor; bit 1 is link
       // and bit 2 is type.
       return new FloatingActionMenuMapping((String)link, (String)type, seen);

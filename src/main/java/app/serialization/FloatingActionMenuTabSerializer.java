@@ -40,8 +40,7 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
 
    @Override
    public FloatingActionMenuTab deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       Object url = null;
       Object icon = null;
       Object type = null;
@@ -52,7 +51,7 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
 
       // Reads elements in any order until decodeElementIndex returns -1.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else if(index != 0) {
@@ -63,23 +62,23 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
                      throw new UnknownFieldException(index);
                   }
 
-                  label = composite.decodeNullableSerializableElement(desc, 3, (KSerializer)StringSerializer.INSTANCE, label);
+                  label = composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer)StringSerializer.INSTANCE, label);
                   seen |= 8;
                } else {
-                  type = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, type);
+                  type = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, type);
                   seen |= 4;
                }
             } else {
-               icon = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, icon);
+               icon = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, icon);
                seen |= 2;
             }
          } else {
-            url = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, url);
+            url = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, url);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // The mask uses 1, 2, 4 and 8 for url, icon, type and label; url and label alone give 9.
       return new FloatingActionMenuTab(seen, (String)url, (String)icon, (String)type, (String)label);
    }

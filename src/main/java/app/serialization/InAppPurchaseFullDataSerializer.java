@@ -26,8 +26,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
 
    @Override
    public final InAppPurchaseFullData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       InAppPurchaseData data = null;
@@ -35,7 +34,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
       // Loops until the decoder returns -1, so keys may arrive in any order or be missing
       // altogether.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
@@ -43,7 +42,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
 
             // If "data" appears more than once, the last occurrence wins, merged with the prior
             // value.
-            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(serialDescriptor, 0, InAppPurchaseData.Companion.serializer(), data);
+            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(descriptor, 0, InAppPurchaseData.Companion.serializer(), data);
             // Mask bit 0 marks "data" as present; when it is 0 the constructor uses the default.
             seen = 1;
          } else {
@@ -51,7 +50,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new InAppPurchaseFullData(seen, data);
    }
 

@@ -26,22 +26,21 @@ public final class InAppReviewDataSerializer implements GeneratedSerializer<InAp
 
    @Override
    public final InAppReviewData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       Boolean enable = null;
 
       // Stops at -1, so an empty object gives enable null and mask 0.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }
 
             // An explicit JSON null is decoded as null and still counts as present.
-            enable = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, enable);
+            enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             // Bit 0 set means "enable" appeared, even if its value was null.
             seen = 1;
          } else {
@@ -49,7 +48,7 @@ public final class InAppReviewDataSerializer implements GeneratedSerializer<InAp
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new InAppReviewData(seen, enable);
    }
 

@@ -42,8 +42,7 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
 
    @Override
    public InterCommData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // bit mask of the elements that were present
       int seen = 0;
@@ -53,7 +52,7 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
 
       // Elements may come in any order; -1 from decodeElementIndex ends the structure.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else if(index != 0) {
@@ -65,19 +64,19 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
 
                // The previous value is passed in, so a repeated key is decoded again with the old
                // value available.
-               appId = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, appId);
+               appId = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, appId);
                seen |= 4;
             } else {
-               apiKey = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, apiKey);
+               apiKey = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, apiKey);
                seen |= 2;
             }
          } else {
-            enable = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // Bits 1, 2 and 4 mark enable, apiKey and appId; for example only apiKey and appId present
       // gives 6.
       return new InterCommData(seen, (Boolean)enable, (String)apiKey, (String)appId);

@@ -28,15 +28,14 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer<Me
 
    @Override
    public final MetaAdsDataObject deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       Boolean enable = null;
       List metaAds = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -44,12 +43,12 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer<Me
                }
 
                // Index 1 is "enable" and sets mask bit value 2.
-               enable = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, enable);
+               enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, enable);
                seen |= 2;
             } else {
                // Index 0 is "metaAds" and sets mask bit value 1; the list serializer is shared
                // through MetaAdsDataObject.childSerializers[0].
-               metaAds = (List)composite.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)MetaAdsDataObject.childSerializers[0].getValue(), metaAds);
+               metaAds = (List)composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)MetaAdsDataObject.childSerializers[0].getValue(), metaAds);
                seen |= 1;
             }
          } else {
@@ -57,7 +56,7 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer<Me
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       // The constructor takes enable before metaAds, unlike the element order, while the mask bits
       // still follow element indices.
       return new MetaAdsDataObject(seen, enable, metaAds);

@@ -26,15 +26,14 @@ public final class MetaAdsSerializer implements GeneratedSerializer<MetaAdsFullD
 
    @Override
    public final MetaAdsFullData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       MetaAdsDataObject data = null;
 
       // Runs until the decoder returns -1; an empty object leaves data null and the mask 0.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
@@ -42,7 +41,7 @@ public final class MetaAdsSerializer implements GeneratedSerializer<MetaAdsFullD
 
             // The nested object is decoded by MetaAdsDataObjectSerializer, passing any value
             // already read.
-            data = (MetaAdsDataObject)composite.decodeNullableSerializableElement(serialDescriptor, 0, MetaAdsDataObjectSerializer.INSTANCE, data);
+            data = (MetaAdsDataObject)composite.decodeNullableSerializableElement(descriptor, 0, MetaAdsDataObjectSerializer.INSTANCE, data);
             // Setting bit 0 lets the constructor tell an explicit null apart from an absent key.
             seen = 1;
          } else {
@@ -50,7 +49,7 @@ public final class MetaAdsSerializer implements GeneratedSerializer<MetaAdsFullD
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new MetaAdsFullData(seen, data);
    }
 

@@ -34,15 +34,14 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
 
    @Override
    public NativeDataStoreData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       // bit mask of the elements that were present
       int seen = 0;
       boolean reading = true;
       Object enable = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else {
@@ -51,13 +50,13 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
                throw new UnknownFieldException(index);
             }
 
-            enable = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
             // The mask is 1 when enable was read and stays 0 otherwise.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new NativeDataStoreData(seen, (Boolean)enable);
    }
 

@@ -41,8 +41,7 @@ public final class PasscodeDataSerializer implements GeneratedSerializer<Passcod
 
    @Override
    public final PasscodeData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       Boolean setUpOnLaunch = null;
@@ -56,45 +55,45 @@ public final class PasscodeDataSerializer implements GeneratedSerializer<Passcod
 
       // Reads elements in any order until -1; any index above 7 throws UnknownFieldException.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          switch (index) {
             case -1:
                reading = false;
                break;
             case 0:
-               setUpOnLaunch = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, setUpOnLaunch);
+               setUpOnLaunch = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, setUpOnLaunch);
                seen |= 1;
                break;
             case 1:
-               type = (String)composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
+               type = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
                seen |= 2;
                break;
             case 2:
-               maxAttempt = (Integer)composite.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, maxAttempt);
+               maxAttempt = (Integer)composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, maxAttempt);
                // The Int fields maxAttempt and autoLockAfter are decoded as boxed Integer so that
                // null is kept.
                seen |= 4;
                break;
             case 3:
-               recoveryMethod = (String)composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, recoveryMethod);
+               recoveryMethod = (String)composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, recoveryMethod);
                seen |= 8;
                break;
             case 4:
-               redirectUrl = (String)composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, redirectUrl);
+               redirectUrl = (String)composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, redirectUrl);
                // The field redirectUrl is read from the JSON key "redirectURL", with URL in
                // capitals.
                seen |= 16;
                break;
             case 5:
-               autoLockAfter = (Integer)composite.decodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, autoLockAfter);
+               autoLockAfter = (Integer)composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, autoLockAfter);
                seen |= 32;
                break;
             case 6:
-               theme = (String)composite.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, theme);
+               theme = (String)composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, theme);
                seen |= 64;
                break;
             case 7:
-               showAppIcon = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 7, BooleanSerializer.INSTANCE, showAppIcon);
+               showAppIcon = (Boolean)composite.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, showAppIcon);
                // With all eight keys present the mask is 255; a missing key leaves its bit clear
                // and the constructor default applies.
                seen |= 128;
@@ -104,7 +103,7 @@ public final class PasscodeDataSerializer implements GeneratedSerializer<Passcod
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       // The constructor argument order matches the element indices 0 to 7.
       return new PasscodeData(seen, setUpOnLaunch, type, maxAttempt, recoveryMethod, redirectUrl, autoLockAfter, theme, showAppIcon);
    }

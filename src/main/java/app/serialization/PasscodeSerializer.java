@@ -26,22 +26,21 @@ public final class PasscodeSerializer implements GeneratedSerializer<PasscodeFul
 
    @Override
    public final PasscodeFullData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       PasscodeData data = null;
 
       // Stops at -1; any other index than 0 raises UnknownFieldException.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }
 
             // Delegates to PasscodeDataSerializer and passes the previous value for repeated keys.
-            data = (PasscodeData)composite.decodeNullableSerializableElement(serialDescriptor, 0, PasscodeDataSerializer.INSTANCE, data);
+            data = (PasscodeData)composite.decodeNullableSerializableElement(descriptor, 0, PasscodeDataSerializer.INSTANCE, data);
             // Bit 0 of the mask records that "data" was present.
             seen = 1;
          } else {
@@ -49,7 +48,7 @@ public final class PasscodeSerializer implements GeneratedSerializer<PasscodeFul
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new PasscodeFullData(seen, data);
    }
 

@@ -40,8 +40,7 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
 
    @Override
    public RichBottomBarExpandableItems deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       Object url = null;
       Object label = null;
       Object icon = null;
@@ -51,7 +50,7 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
 
       // Reads elements in whatever order the input gives until decodeElementIndex returns -1.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else if(index != 0) {
@@ -61,19 +60,19 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
                   throw new UnknownFieldException(index);
                }
 
-               icon = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, icon);
+               icon = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, icon);
                seen |= 4;
             } else {
-               label = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, label);
+               label = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, label);
                seen |= 2;
             }
          } else {
-            url = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, url);
+            url = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, url);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // The mask uses 1 for url, 2 for label and 4 for icon; url and icon alone give 5.
       return new RichBottomBarExpandableItems(seen, (String)url, (String)label, (String)icon);
    }

@@ -38,15 +38,14 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
 
    @Override
    public RichBottomBarFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // bit mask of the elements that were present
       int seen = 0;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else {
@@ -56,13 +55,13 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
             }
 
             Lazy[] serializers = RichBottomBarFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
             // The mask becomes 1 when data appears and remains 0 when it does not.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new RichBottomBarFullData(seen, (List)data);
    }
 

@@ -26,22 +26,21 @@ public final class SideNavBarFullDataSerializer implements GeneratedSerializer<S
 
    @Override
    public final SideNavBarFullData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       SideNavBarData data = null;
 
       // Reads until -1 so the field may be absent; data then stays null and the mask stays 0.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }
 
             // Nested decoding goes through SideNavBarDataSerializer, passing any earlier value.
-            data = (SideNavBarData)composite.decodeNullableSerializableElement(serialDescriptor, 0, SideNavBarData.Companion.serializer(), data);
+            data = (SideNavBarData)composite.decodeNullableSerializableElement(descriptor, 0, SideNavBarData.Companion.serializer(), data);
             // Bit 0 marks presence so that the constructor default applies only when the key is
             // missing.
             seen = 1;
@@ -50,7 +49,7 @@ public final class SideNavBarFullDataSerializer implements GeneratedSerializer<S
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new SideNavBarFullData(seen, data);
    }
 

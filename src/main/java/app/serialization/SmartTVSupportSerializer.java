@@ -31,8 +31,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
 
    @Override
    public final SmartTVSupportData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       Boolean enable = null;
@@ -41,7 +40,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
 
       // Loops until -1; any index above 2 throws UnknownFieldException.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -49,17 +48,17 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
                      throw new UnknownFieldException(index);
                   }
 
-                  bannerImgUrl = (String)composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, bannerImgUrl);
+                  bannerImgUrl = (String)composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, bannerImgUrl);
                   // bannerImgUrl is index 2 and sets mask value 4; all three present gives a mask
                   // of 7.
                   seen |= 4;
                } else {
-                  type = (String)composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
+                  type = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
                   // type is index 1 and sets mask value 2.
                   seen |= 2;
                }
             } else {
-               enable = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, enable);
+               enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
                // enable is index 0 and sets mask value 1.
                seen |= 1;
             }
@@ -68,7 +67,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       // Fields whose bits are clear get the constructor's defaults.
       return new SmartTVSupportData(seen, enable, type, bannerImgUrl);
    }

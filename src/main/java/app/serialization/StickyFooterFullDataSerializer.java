@@ -39,15 +39,14 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
 
    @Override
    public StickyFooterFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // bit mask of the elements that were present
       int seen = 0;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
+         int index = composite.decodeElementIndex(descriptor);
          if(index == -1) {
             reading = false;
          } else {
@@ -57,14 +56,14 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
             }
 
             Lazy[] serializers = StickyFooterFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
             // With a single element the mask is set to 1 rather than ORed in; it stays 0 when data
             // is absent.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new StickyFooterFullData(seen, (List)data);
    }
 

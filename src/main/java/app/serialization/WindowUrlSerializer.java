@@ -26,22 +26,21 @@ public final class WindowUrlSerializer implements GeneratedSerializer<WindowUrl>
 
    @Override
    public final WindowUrl deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       String regex = null;
 
       // Loops until -1; an index other than 0 throws UnknownFieldException.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }
 
             // The pattern is stored as a raw string and is not compiled or checked here.
-            regex = (String)composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, regex);
+            regex = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, regex);
             // Bit 0 marks "regex" as present; when it is clear the constructor default applies.
             seen = 1;
          } else {
@@ -49,7 +48,7 @@ public final class WindowUrlSerializer implements GeneratedSerializer<WindowUrl>
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new WindowUrl(seen, regex);
    }
 
