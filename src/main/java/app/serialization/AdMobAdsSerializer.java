@@ -26,14 +26,14 @@ public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGro
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.AdMobAds", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The list serializer comes from AdConfigGroup's lazy table, slot 0.
       Lazy[] serializers = AdConfigGroup.childSerializers;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)serializers[0].getValue())};
    }
 
    @Override
@@ -55,7 +55,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGro
             }
 
             Lazy[] serializers = AdConfigGroup.childSerializers;
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), data);
             // The mask becomes 1 when data appears and remains 0 when it does not.
             seen = 1;
          }
@@ -68,7 +68,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGro
    @Override
    public void serialize(Encoder encoder, AdConfigGroup value) {
       CompositeEncoder composite = encoder.beginStructure(descriptor);
-      composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)AdConfigGroup.childSerializers[0]).getValue(), value.getEntries());
+      composite.encodeNullableSerializableElement(descriptor, 0, (KSerializer) AdConfigGroup.childSerializers[0].getValue(), value.getEntries());
       composite.endStructure(descriptor);
    }
 

@@ -49,31 +49,31 @@ public final class AppIconDataSerializer implements GeneratedSerializer<AppIconD
                 case 0:
                     // The previous value is passed in, so a repeated key is decoded again with the
                     // earlier result on hand.
-                    iconText = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, iconText);
+                    iconText = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, iconText);
                     seen |= 1;
                     continue;
                 case 1:
-                    fontFamily = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fontFamily);
+                    fontFamily = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fontFamily);
                     seen |= 2;
                     continue;
                 case 2:
-                    fontWeight = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, fontWeight);
+                    fontWeight = composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, fontWeight);
                     seen |= 4;
                     continue;
                 case 3:
-                    backgroundColor = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, backgroundColor);
+                    backgroundColor = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, backgroundColor);
                     seen |= 8;
                     continue;
                 case 4:
-                    color = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, color);
+                    color = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, color);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    fontSize = (Integer) composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, fontSize);
+                    fontSize = composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, fontSize);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    imgPath = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, imgPath);
+                    imgPath = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, imgPath);
                     seen |= 0x40;
                     continue;
                 default:

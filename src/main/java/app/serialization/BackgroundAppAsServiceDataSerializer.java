@@ -45,7 +45,7 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
 
             // The previous value is passed back so a repeated key merges into, or replaces, what
             // was read before.
-            enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             // Bit 0 of the mask tells the constructor "enable" was present; without it the class
             // default applies.
             seen = 1;

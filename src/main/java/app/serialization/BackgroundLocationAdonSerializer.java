@@ -41,7 +41,7 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
 
             // Delegates to BackgroundLocationAdonDataSerializer; a repeated key replaces or merges
             // the earlier value.
-            data = (BackgroundLocationAdonData)composite.decodeNullableSerializableElement(descriptor, 0, BackgroundLocationAdonData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, BackgroundLocationAdonData.Companion.serializer(), data);
             // Bit 0 records presence; when it is clear the constructor falls back to its default.
             seen = 1;
          } else {

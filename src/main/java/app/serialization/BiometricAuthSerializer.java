@@ -23,13 +23,13 @@ public final class BiometricAuthSerializer implements GeneratedSerializer<Biomet
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.BiometricAuth", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The nested element is a BiometricAuthData wrapped by getNullable.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BiometricAuthData.Companion.serializer())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BiometricAuthData.Companion.serializer())};
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class BiometricAuthSerializer implements GeneratedSerializer<Biomet
                throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)BiometricAuthData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, BiometricAuthData.Companion.serializer(), data);
             // The mask is 1 when data was read and stays 0 otherwise.
             seen = 1;
          }

@@ -49,11 +49,11 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
                     decoding = 0;
                     continue;
                 case 0:
-                    bgColor = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, bgColor);
+                    bgColor = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, bgColor);
                     seen |= 1;
                     continue;
                 case 1:
-                    fileName = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fileName);
+                    fileName = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fileName);
                     seen |= 2;
                     continue;
                 case 2:
@@ -62,23 +62,23 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
                     seen |= 4;
                     continue;
                 case 3:
-                    fileUrl = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fileUrl);
+                    fileUrl = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fileUrl);
                     seen |= 8;
                     continue;
                 case 4:
-                    shape = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shape);
+                    shape = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shape);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    position = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, position);
+                    position = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, position);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    url = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, url);
+                    url = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, url);
                     seen |= 0x40;
                     continue;
                 case 7:
-                    regex = (String) composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, regex);
+                    regex = composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, regex);
                     seen |= 0x80;
                     continue;
                 default:

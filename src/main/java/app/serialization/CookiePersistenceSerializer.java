@@ -49,7 +49,7 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer<Co
                seen |= 2;
             } else {
                // Index 0 is "days" and sets mask bit 0 (value 1); with both present the mask is 3.
-               days = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, days);
+               days = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, days);
                seen |= 1;
             }
          } else {

@@ -45,11 +45,11 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer<Cu
                }
 
                // Index 1 is "value" and sets mask value 2.
-               value = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value);
+               value = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value);
                seen |= 2;
             } else {
                // Index 0 is "name" and sets mask value 1; both present gives 3.
-               name = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, name);
+               name = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, name);
                seen |= 1;
             }
          } else {

@@ -34,7 +34,7 @@ public final class FacebookAppEventsSerializer implements GeneratedSerializer<Fa
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                data = (FacebookAppEventsData) composite.decodeNullableSerializableElement(descriptor, 0, FacebookAppEventsData.Companion.serializer(), data);
+                data = composite.decodeNullableSerializableElement(descriptor, 0, FacebookAppEventsData.Companion.serializer(), data);
                 // The mask 1 tells the constructor that "data" was present, even when its value is
                 // null.
                 seen = 1;

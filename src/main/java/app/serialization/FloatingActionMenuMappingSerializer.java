@@ -26,13 +26,13 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.FloatingActionMenuMapping", instance, 2);
       generated.addElement("link", true);
       generated.addElement("type", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
@@ -55,10 +55,10 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
                throw new UnknownFieldException(index);
             }
 
-            type = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, type);
+            type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
             seen |= 2;
          } else {
-            link = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, link);
+            link = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, link);
             seen |= 1;
          }
       }

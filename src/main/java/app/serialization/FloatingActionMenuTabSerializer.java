@@ -28,14 +28,14 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
       generated.addElement("icon", true);
       generated.addElement("type", true);
       generated.addElement("label", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // All four slots share the StringSerializer and follow descriptor order.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
@@ -62,18 +62,18 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
                      throw new UnknownFieldException(index);
                   }
 
-                  label = composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer)StringSerializer.INSTANCE, label);
+                  label = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, label);
                   seen |= 8;
                } else {
-                  type = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, type);
+                  type = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, type);
                   seen |= 4;
                }
             } else {
-               icon = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, icon);
+               icon = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, icon);
                seen |= 2;
             }
          } else {
-            url = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, url);
+            url = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, url);
             seen |= 1;
          }
       }

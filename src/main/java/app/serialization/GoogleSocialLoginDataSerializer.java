@@ -45,33 +45,33 @@ public final class GoogleSocialLoginDataSerializer implements GeneratedSerialize
                     decoding = 0;
                     continue;
                 case 0:
-                    serverClientId = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, serverClientId);
+                    serverClientId = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, serverClientId);
                     seen |= 1;
                     continue;
                 case 1:
-                    clientId = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, clientId);
+                    clientId = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, clientId);
                     seen |= 2;
                     continue;
                 case 2:
-                    logoutUrl = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, logoutUrl);
+                    logoutUrl = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, logoutUrl);
                     seen |= 4;
                     continue;
                 case 3:
                     // Both boolean elements use BooleanSerializer, while the other five use the string
                     // serializer.
-                    enableGoogleLogin = (Boolean) composite.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, enableGoogleLogin);
+                    enableGoogleLogin = composite.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, enableGoogleLogin);
                     seen |= 8;
                     continue;
                 case 4:
-                    isLoginFlowEnabled = (Boolean) composite.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, isLoginFlowEnabled);
+                    isLoginFlowEnabled = composite.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, isLoginFlowEnabled);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    callbackFunctionName = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, callbackFunctionName);
+                    callbackFunctionName = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, callbackFunctionName);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    flowType = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, flowType);
+                    flowType = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, flowType);
                     seen |= 0x40;
                     continue;
                 default:

@@ -42,25 +42,25 @@ public final class HeaderConfigSerializer implements GeneratedSerializer<HeaderC
                     decoding = 0;
                     continue;
                 case 0:
-                    headerBgColor = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, headerBgColor);
+                    headerBgColor = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, headerBgColor);
                     seen |= 1;
                     continue;
                 case 1:
                     // Element 1 is a boolean and elements 2 and 3 are integers; the serializer
                     // chosen for each must match childSerializers().
-                    enableFloatingHeader = (Boolean) composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, enableFloatingHeader);
+                    enableFloatingHeader = composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, enableFloatingHeader);
                     seen |= 2;
                     continue;
                 case 2:
-                    spaceFromTop = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, spaceFromTop);
+                    spaceFromTop = composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, spaceFromTop);
                     seen |= 4;
                     continue;
                 case 3:
-                    spaceFromSides = (Integer) composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, spaceFromSides);
+                    spaceFromSides = composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, spaceFromSides);
                     seen |= 8;
                     continue;
                 case 4:
-                    headerStyle = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, headerStyle);
+                    headerStyle = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, headerStyle);
                     seen |= 0x10;
                     continue;
                 // Any index other than 0 to 4 or -1 throws UnknownFieldException.

@@ -42,7 +42,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
 
             // If "data" appears more than once, the last occurrence wins, merged with the prior
             // value.
-            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(descriptor, 0, InAppPurchaseData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, InAppPurchaseData.Companion.serializer(), data);
             // Mask bit 0 marks "data" as present; when it is 0 the constructor uses the default.
             seen = 1;
          } else {

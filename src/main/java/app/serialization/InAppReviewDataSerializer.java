@@ -40,7 +40,7 @@ public final class InAppReviewDataSerializer implements GeneratedSerializer<InAp
             }
 
             // An explicit JSON null is decoded as null and still counts as present.
-            enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             // Bit 0 set means "enable" appeared, even if its value was null.
             seen = 1;
          } else {

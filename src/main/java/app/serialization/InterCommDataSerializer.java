@@ -30,14 +30,14 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
       generated.addElement("enable", true);
       generated.addElement("apiKey", true);
       generated.addElement("appId", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // Each slot is wrapped by getNullable, and its position must follow the descriptor's element
       // order.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override
@@ -64,14 +64,14 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
 
                // The previous value is passed in, so a repeated key is decoded again with the old
                // value available.
-               appId = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, appId);
+               appId = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, appId);
                seen |= 4;
             } else {
-               apiKey = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, apiKey);
+               apiKey = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, apiKey);
                seen |= 2;
             }
          } else {
-            enable = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             seen |= 1;
          }
       }

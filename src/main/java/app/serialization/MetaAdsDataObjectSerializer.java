@@ -43,7 +43,7 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer<Me
                }
 
                // Index 1 is "enable" and sets mask bit value 2.
-               enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, enable);
+               enable = composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, enable);
                seen |= 2;
             } else {
                // Index 0 is "metaAds" and sets mask bit value 1; the list serializer is shared

@@ -41,7 +41,7 @@ public final class MetaAdsSerializer implements GeneratedSerializer<MetaAdsFullD
 
             // The nested object is decoded by MetaAdsDataObjectSerializer, passing any value
             // already read.
-            data = (MetaAdsDataObject)composite.decodeNullableSerializableElement(descriptor, 0, MetaAdsDataObjectSerializer.INSTANCE, data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, MetaAdsDataObjectSerializer.INSTANCE, data);
             // Setting bit 0 lets the constructor tell an explicit null apart from an absent key.
             seen = 1;
          } else {

@@ -23,13 +23,13 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.NativeContactsFullData", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The child is a NativeContactsData wrapped by getNullable.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)NativeContactsData.Companion.serializer())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(NativeContactsData.Companion.serializer())};
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
                throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)NativeContactsData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, NativeContactsData.Companion.serializer(), data);
             // The mask is 1 only when data was read, so input without data leaves it at 0.
             seen = 1;
          }

@@ -24,12 +24,12 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.NativeDataStoreData", instance, 1);
       generated.addElement("enable", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
                throw new UnknownFieldException(index);
             }
 
-            enable = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             // The mask is 1 when enable was read and stays 0 otherwise.
             seen = 1;
          }

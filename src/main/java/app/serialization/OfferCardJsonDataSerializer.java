@@ -34,7 +34,7 @@ public final class OfferCardJsonDataSerializer implements GeneratedSerializer<Of
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                enable = (Boolean) composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
+                enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
                 // A mask of 1 means "enable" was present, even if its value is null.
                 seen = 1;
                 continue;

@@ -33,7 +33,7 @@ public final class OfferCardJsonSerializer implements GeneratedSerializer<OfferC
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                data = (OfferCardJsonData) composite.decodeNullableSerializableElement(descriptor, 0, OfferCardJsonDataSerializer.INSTANCE, data);
+                data = composite.decodeNullableSerializableElement(descriptor, 0, OfferCardJsonDataSerializer.INSTANCE, data);
                 // The mask is either 0 when "data" is absent or 1 when it was read.
                 seen = 1;
                 continue;

@@ -61,39 +61,39 @@ public final class PasscodeDataSerializer implements GeneratedSerializer<Passcod
                reading = false;
                break;
             case 0:
-               setUpOnLaunch = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, setUpOnLaunch);
+               setUpOnLaunch = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, setUpOnLaunch);
                seen |= 1;
                break;
             case 1:
-               type = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
+               type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
                seen |= 2;
                break;
             case 2:
-               maxAttempt = (Integer)composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, maxAttempt);
+               maxAttempt = composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, maxAttempt);
                // The Int fields maxAttempt and autoLockAfter are decoded as boxed Integer so that
                // null is kept.
                seen |= 4;
                break;
             case 3:
-               recoveryMethod = (String)composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, recoveryMethod);
+               recoveryMethod = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, recoveryMethod);
                seen |= 8;
                break;
             case 4:
-               redirectUrl = (String)composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, redirectUrl);
+               redirectUrl = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, redirectUrl);
                // The field redirectUrl is read from the JSON key "redirectURL", with URL in
                // capitals.
                seen |= 16;
                break;
             case 5:
-               autoLockAfter = (Integer)composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, autoLockAfter);
+               autoLockAfter = composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, autoLockAfter);
                seen |= 32;
                break;
             case 6:
-               theme = (String)composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, theme);
+               theme = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, theme);
                seen |= 64;
                break;
             case 7:
-               showAppIcon = (Boolean)composite.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, showAppIcon);
+               showAppIcon = composite.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, showAppIcon);
                // With all eight keys present the mask is 255; a missing key leaves its bit clear
                // and the constructor default applies.
                seen |= 128;

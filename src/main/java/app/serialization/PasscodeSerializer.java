@@ -40,7 +40,7 @@ public final class PasscodeSerializer implements GeneratedSerializer<PasscodeFul
             }
 
             // Delegates to PasscodeDataSerializer and passes the previous value for repeated keys.
-            data = (PasscodeData)composite.decodeNullableSerializableElement(descriptor, 0, PasscodeDataSerializer.INSTANCE, data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, PasscodeDataSerializer.INSTANCE, data);
             // Bit 0 of the mask records that "data" was present.
             seen = 1;
          } else {

@@ -28,14 +28,14 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
       generated.addElement("url", true);
       generated.addElement("label", true);
       generated.addElement("icon", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // One StringSerializer backs all three slots, listed in descriptor order.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
@@ -60,14 +60,14 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
                   throw new UnknownFieldException(index);
                }
 
-               icon = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, icon);
+               icon = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, icon);
                seen |= 4;
             } else {
-               label = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)StringSerializer.INSTANCE, label);
+               label = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, label);
                seen |= 2;
             }
          } else {
-            url = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StringSerializer.INSTANCE, url);
+            url = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, url);
             seen |= 1;
          }
       }

@@ -26,14 +26,14 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.RichBottomBarFullData", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The list serializer comes from RichBottomBarFullData's lazy table, slot 0.
       Lazy[] serializers = RichBottomBarFullData.childSerializers;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)serializers[0].getValue())};
    }
 
    @Override
@@ -55,7 +55,7 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
             }
 
             Lazy[] serializers = RichBottomBarFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), data);
             // The mask becomes 1 when data appears and remains 0 when it does not.
             seen = 1;
          }

@@ -40,7 +40,7 @@ public final class SideNavBarFullDataSerializer implements GeneratedSerializer<S
             }
 
             // Nested decoding goes through SideNavBarDataSerializer, passing any earlier value.
-            data = (SideNavBarData)composite.decodeNullableSerializableElement(descriptor, 0, SideNavBarData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, SideNavBarData.Companion.serializer(), data);
             // Bit 0 marks presence so that the constructor default applies only when the key is
             // missing.
             seen = 1;

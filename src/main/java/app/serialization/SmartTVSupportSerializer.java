@@ -48,17 +48,17 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
                      throw new UnknownFieldException(index);
                   }
 
-                  bannerImgUrl = (String)composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, bannerImgUrl);
+                  bannerImgUrl = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, bannerImgUrl);
                   // bannerImgUrl is index 2 and sets mask value 4; all three present gives a mask
                   // of 7.
                   seen |= 4;
                } else {
-                  type = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
+                  type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
                   // type is index 1 and sets mask value 2.
                   seen |= 2;
                }
             } else {
-               enable = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
+               enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
                // enable is index 0 and sets mask value 1.
                seen |= 1;
             }

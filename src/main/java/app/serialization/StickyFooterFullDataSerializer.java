@@ -26,7 +26,7 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.StickyFooterFullData", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
@@ -34,7 +34,7 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
       Lazy[] serializers = StickyFooterFullData.childSerializers;
       // The list serializer is read from StickyFooterFullData's lazy table, slot 0, each time this
       // runs.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)serializers[0].getValue())};
    }
 
    @Override
@@ -56,7 +56,7 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
             }
 
             Lazy[] serializers = StickyFooterFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), data);
             // With a single element the mask is set to 1 rather than ORed in; it stays 0 when data
             // is absent.
             seen = 1;

@@ -40,7 +40,7 @@ public final class WindowUrlSerializer implements GeneratedSerializer<WindowUrl>
             }
 
             // The pattern is stored as a raw string and is not compiled or checked here.
-            regex = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, regex);
+            regex = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, regex);
             // Bit 0 marks "regex" as present; when it is clear the constructor default applies.
             seen = 1;
          } else {
