@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -32,8 +31,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGro
    @Override
    public KSerializer[] childSerializers() {
       // The list serializer comes from AdConfigGroup's lazy table, slot 0.
-      Lazy[] serializers = AdConfigGroup.childSerializers;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)serializers[0].getValue())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)AdConfigGroup.childSerializers[0].getValue())};
    }
 
    @Override
@@ -54,8 +52,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGro
                throw new UnknownFieldException(index);
             }
 
-            Lazy[] serializers = AdConfigGroup.childSerializers;
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)AdConfigGroup.childSerializers[0].getValue(), data);
             // The mask becomes 1 when data appears and remains 0 when it does not.
             seen = 1;
          }

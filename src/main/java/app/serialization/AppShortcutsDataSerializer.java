@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -26,7 +25,6 @@ public final class AppShortcutsDataSerializer implements GeneratedSerializer<App
     @java.lang.Override
     public final AppShortcutsData deserialize(Decoder decoder) {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        Lazy[] childSerializers = AppShortcutsData.childSerializers;
         List data = null;
         int decoding = 1;
         int seen = 0;
@@ -38,7 +36,7 @@ public final class AppShortcutsDataSerializer implements GeneratedSerializer<App
                     throw new UnknownFieldException(index);
                 }
                 // Slot 0 of childSerializers must stay the serializer for the "data" list.
-                data = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), data);
+                data = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) AppShortcutsData.childSerializers[0].getValue(), data);
                 // The mask stays 0 when "data" is absent, which separates that case from a null
                 // list.
                 seen = 1;

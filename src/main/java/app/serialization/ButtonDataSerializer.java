@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -29,7 +28,6 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only index 2, the "mapping" list, uses childSerializers; all the other elements are
         // strings.
-        Lazy[] childSerializers = ButtonData.childSerializers;
         String bgColor = null;
         String fileName = null;
         List mapping = null;
@@ -58,7 +56,7 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
                     continue;
                 case 2:
                     // This must use the same childSerializers slot as position 2 in childSerializers().
-                    mapping = (List) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), mapping);
+                    mapping = (List) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) ButtonData.childSerializers[2].getValue(), mapping);
                     seen |= 4;
                     continue;
                 case 3:
@@ -95,10 +93,9 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
     public final KSerializer[] childSerializers() {
         // Position 2 comes from childSerializers, and the other seven positions are wrapped
         // strings.
-        Lazy[] childSerializers = ButtonData.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
-                BuiltinSerializersKt.getNullable((KSerializer) childSerializers[2].getValue()), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable((KSerializer) ButtonData.childSerializers[2].getValue()), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
                 BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
     

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -32,8 +31,7 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
    @Override
    public KSerializer[] childSerializers() {
       // The list serializer comes from RichBottomBarFullData's lazy table, slot 0.
-      Lazy[] serializers = RichBottomBarFullData.childSerializers;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)serializers[0].getValue())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)RichBottomBarFullData.childSerializers[0].getValue())};
    }
 
    @Override
@@ -54,8 +52,7 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
                throw new UnknownFieldException(index);
             }
 
-            Lazy[] serializers = RichBottomBarFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)RichBottomBarFullData.childSerializers[0].getValue(), data);
             // The mask becomes 1 when data appears and remains 0 when it does not.
             seen = 1;
          }

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -27,8 +26,6 @@ public final class SecondaryFooterMenusItemsSerializer implements GeneratedSeria
     @java.lang.Override
     public final SecondaryFooterMenusItems deserialize(Decoder decoder) {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        // Entries in childSerializers are fetched with getValue() at the point of use.
-        Lazy[] childSerializers = SecondaryFooterMenusItems.childSerializers;
         List menus = null;
         int decoding = 1;
         int seen = 0;
@@ -39,7 +36,7 @@ public final class SecondaryFooterMenusItemsSerializer implements GeneratedSeria
                     throw new UnknownFieldException(index);
                 }
                 // Index 0 must match the element position of "menus" in childSerializers.
-                menus = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), menus);
+                menus = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) SecondaryFooterMenusItems.childSerializers[0].getValue(), menus);
                 // The mask stays 0 when "menus" is absent, so the constructor can treat that case
                 // apart from a null list.
                 seen = 1;

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -31,10 +30,9 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
 
    @Override
    public KSerializer[] childSerializers() {
-      Lazy[] serializers = StickyFooterFullData.childSerializers;
       // The list serializer is read from StickyFooterFullData's lazy table, slot 0, each time this
       // runs.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)serializers[0].getValue())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)StickyFooterFullData.childSerializers[0].getValue())};
    }
 
    @Override
@@ -55,8 +53,7 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
                throw new UnknownFieldException(index);
             }
 
-            Lazy[] serializers = StickyFooterFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StickyFooterFullData.childSerializers[0].getValue(), data);
             // With a single element the mask is set to 1 rather than ORed in; it stays 0 when data
             // is absent.
             seen = 1;
