@@ -44,7 +44,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer<AdConfigGro
 
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {

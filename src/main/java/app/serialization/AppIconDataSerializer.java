@@ -43,7 +43,7 @@ public final class AppIconDataSerializer implements GeneratedSerializer<AppIconD
             // An index of -1 marks the end of the object; any other value outside 0 to 6 throws.
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = 0;
                     continue;
                 case 0:

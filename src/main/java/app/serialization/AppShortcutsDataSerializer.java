@@ -31,7 +31,7 @@ public final class AppShortcutsDataSerializer implements GeneratedSerializer<App
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is valid; -1 stops the loop and any other index throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }

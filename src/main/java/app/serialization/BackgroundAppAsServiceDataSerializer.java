@@ -38,7 +38,7 @@ public final class BackgroundAppAsServiceDataSerializer implements GeneratedSeri
          int index = composite.decodeElementIndex(descriptor);
          // -1 is the decoder's end-of-structure signal; any other index must match a declared
          // element.
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

@@ -34,7 +34,7 @@ public final class BackgroundLocationAdonSerializer implements GeneratedSerializ
       // Loops until -1; an index that is not declared throws UnknownFieldException.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

@@ -43,7 +43,7 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = 0;
                     continue;
                 case 0:

@@ -38,7 +38,7 @@ public final class CookiePersistenceSerializer implements GeneratedSerializer<Co
       // Elements may come in any order; the loop ends when the decoder returns -1.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                if (index != 1) {
                   throw new UnknownFieldException(index);

@@ -38,7 +38,7 @@ public final class CustomHeadersListSerializer implements GeneratedSerializer<Cu
       // Elements may arrive in any order; the loop ends at -1.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                if (index != 1) {
                   throw new UnknownFieldException(index);

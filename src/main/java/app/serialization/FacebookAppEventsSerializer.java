@@ -30,7 +30,7 @@ public final class FacebookAppEventsSerializer implements GeneratedSerializer<Fa
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is accepted; -1 stops the loop and any other index throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }

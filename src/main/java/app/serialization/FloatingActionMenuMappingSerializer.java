@@ -47,7 +47,7 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
       // Elements may arrive in any order; -1 ends the loop.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {

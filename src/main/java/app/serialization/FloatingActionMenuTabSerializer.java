@@ -52,7 +52,7 @@ public final class FloatingActionMenuTabSerializer implements GeneratedSerialize
       // Reads elements in any order until decodeElementIndex returns -1.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {

@@ -41,7 +41,7 @@ public final class GoogleSocialLoginDataSerializer implements GeneratedSerialize
             // A value of -1 ends the loop; unknown indexes throw UnknownFieldException.
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = 0;
                     continue;
                 case 0:

@@ -38,7 +38,7 @@ public final class HeaderConfigSerializer implements GeneratedSerializer<HeaderC
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = 0;
                     continue;
                 case 0:

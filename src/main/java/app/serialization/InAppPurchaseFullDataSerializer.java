@@ -35,7 +35,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
       // altogether.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

@@ -34,7 +34,7 @@ public final class InAppReviewDataSerializer implements GeneratedSerializer<InAp
       // Stops at -1, so an empty object gives enable null and mask 0.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

@@ -53,7 +53,7 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
       // Elements may come in any order; -1 from decodeElementIndex ends the structure.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {

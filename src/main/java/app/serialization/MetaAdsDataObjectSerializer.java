@@ -36,7 +36,7 @@ public final class MetaAdsDataObjectSerializer implements GeneratedSerializer<Me
 
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                if (index != 1) {
                   throw new UnknownFieldException(index);

@@ -34,7 +34,7 @@ public final class MetaAdsSerializer implements GeneratedSerializer<MetaAdsFullD
       // Runs until the decoder returns -1; an empty object leaves data null and the mask 0.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

@@ -42,7 +42,7 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
 
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {

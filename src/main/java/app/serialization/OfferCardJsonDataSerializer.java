@@ -30,7 +30,7 @@ public final class OfferCardJsonDataSerializer implements GeneratedSerializer<Of
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // The value -1 ends decoding, and any index other than 0 throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }

@@ -29,7 +29,7 @@ public final class OfferCardJsonSerializer implements GeneratedSerializer<OfferC
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is valid; -1 ends decoding and anything else throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }

@@ -57,7 +57,7 @@ public final class PasscodeDataSerializer implements GeneratedSerializer<Passcod
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
          switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

@@ -34,7 +34,7 @@ public final class PasscodeSerializer implements GeneratedSerializer<PasscodeFul
       // Stops at -1; any other index than 0 raises UnknownFieldException.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

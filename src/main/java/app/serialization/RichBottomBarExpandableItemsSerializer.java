@@ -51,7 +51,7 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
       // Reads elements in whatever order the input gives until decodeElementIndex returns -1.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {

@@ -31,7 +31,7 @@ public final class SecondaryFooterMenusItemsSerializer implements GeneratedSeria
         int seen = 0;
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }

@@ -34,7 +34,7 @@ public final class SideNavBarFullDataSerializer implements GeneratedSerializer<S
       // Reads until -1 so the field may be absent; data then stays null and the mask stays 0.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }

@@ -41,7 +41,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
       // Loops until -1; any index above 2 throws UnknownFieldException.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {

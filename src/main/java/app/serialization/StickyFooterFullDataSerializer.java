@@ -45,7 +45,7 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
 
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if(index == -1) {
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {

@@ -34,7 +34,7 @@ public final class WindowUrlSerializer implements GeneratedSerializer<WindowUrl>
       // Loops until -1; an index other than 0 throws UnknownFieldException.
       while(reading) {
          int index = composite.decodeElementIndex(descriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }
