@@ -25,7 +25,6 @@ public final class AppIconDataSerializer implements GeneratedSerializer<AppIconD
     // Reads an AppIconData, tracking which elements were present.
     @java.lang.Override
     public final AppIconData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = AppIconDataSerializer.descriptor;
         // Every element read goes through this composite decoder, which must be ended with endStructure()
         // once the loop finishes.
         CompositeDecoder composite = decoder.beginStructure(descriptor);
@@ -44,37 +43,37 @@ public final class AppIconDataSerializer implements GeneratedSerializer<AppIconD
             // An index of -1 marks the end of the object; any other value outside 0 to 6 throws.
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = 0;
                     continue;
                 case 0:
                     // The previous value is passed in, so a repeated key is decoded again with the
                     // earlier result on hand.
-                    iconText = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, iconText);
+                    iconText = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, iconText);
                     seen |= 1;
                     continue;
                 case 1:
-                    fontFamily = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fontFamily);
+                    fontFamily = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fontFamily);
                     seen |= 2;
                     continue;
                 case 2:
-                    fontWeight = (Integer) composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, fontWeight);
+                    fontWeight = composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, fontWeight);
                     seen |= 4;
                     continue;
                 case 3:
-                    backgroundColor = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, backgroundColor);
+                    backgroundColor = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, backgroundColor);
                     seen |= 8;
                     continue;
                 case 4:
-                    color = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, color);
+                    color = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, color);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    fontSize = (Integer) composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, fontSize);
+                    fontSize = composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, fontSize);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    imgPath = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, imgPath);
+                    imgPath = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, imgPath);
                     seen |= 0x40;
                     continue;
                 default:

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -25,21 +24,19 @@ public final class AppShortcutsDataSerializer implements GeneratedSerializer<App
     // Reads an AppShortcutsData with its single "data" element.
     @java.lang.Override
     public final AppShortcutsData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = AppShortcutsDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        Lazy[] childSerializers = AppShortcutsData.childSerializers;
         List data = null;
         int decoding = 1;
         int seen = 0;
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is valid; -1 stops the loop and any other index throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
                 // Slot 0 of childSerializers must stay the serializer for the "data" list.
-                data = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), data);
+                data = (List) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) AppShortcutsData.childSerializers[0].getValue(), data);
                 // The mask stays 0 when "data" is absent, which separates that case from a null
                 // list.
                 seen = 1;

@@ -23,27 +23,26 @@ public final class BiometricAuthSerializer implements GeneratedSerializer<Biomet
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.BiometricAuth", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The nested element is a BiometricAuthData wrapped by getNullable.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BiometricAuthData.Companion.serializer())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BiometricAuthData.Companion.serializer())};
    }
 
    @Override
    public BiometricAuthFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       // bit mask of the elements that were present
       int seen = 0;
       boolean reading = true;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {
@@ -51,13 +50,13 @@ public final class BiometricAuthSerializer implements GeneratedSerializer<Biomet
                throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BiometricAuthData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, BiometricAuthData.Companion.serializer(), data);
             // The mask is 1 when data was read and stays 0 otherwise.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new BiometricAuthFullData(seen, (BiometricAuthData)data);
    }
 

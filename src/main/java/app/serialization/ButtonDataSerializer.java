@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -26,11 +25,9 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
     // Reads a ButtonData, tracking which elements were present.
     @java.lang.Override
     public final ButtonData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = ButtonDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only index 2, the "mapping" list, uses childSerializers; all the other elements are
         // strings.
-        Lazy[] childSerializers = ButtonData.childSerializers;
         String bgColor = null;
         String fileName = null;
         List mapping = null;
@@ -46,40 +43,40 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = 0;
                     continue;
                 case 0:
-                    bgColor = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, bgColor);
+                    bgColor = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, bgColor);
                     seen |= 1;
                     continue;
                 case 1:
-                    fileName = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fileName);
+                    fileName = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, fileName);
                     seen |= 2;
                     continue;
                 case 2:
                     // This must use the same childSerializers slot as position 2 in childSerializers().
-                    mapping = (List) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), mapping);
+                    mapping = (List) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) ButtonData.childSerializers[2].getValue(), mapping);
                     seen |= 4;
                     continue;
                 case 3:
-                    fileUrl = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fileUrl);
+                    fileUrl = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fileUrl);
                     seen |= 8;
                     continue;
                 case 4:
-                    shape = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shape);
+                    shape = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shape);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    position = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, position);
+                    position = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, position);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    url = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, url);
+                    url = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, url);
                     seen |= 0x40;
                     continue;
                 case 7:
-                    regex = (String) composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, regex);
+                    regex = composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, regex);
                     seen |= 0x80;
                     continue;
                 default:
@@ -96,10 +93,9 @@ public final class ButtonDataSerializer implements GeneratedSerializer<ButtonDat
     public final KSerializer[] childSerializers() {
         // Position 2 comes from childSerializers, and the other seven positions are wrapped
         // strings.
-        Lazy[] childSerializers = ButtonData.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
-                BuiltinSerializersKt.getNullable((KSerializer) childSerializers[2].getValue()), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable((KSerializer) ButtonData.childSerializers[2].getValue()), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
                 BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
     

@@ -23,7 +23,6 @@ public final class FacebookAppEventsSerializer implements GeneratedSerializer<Fa
     // Reads a FacebookAppEvents with its single "data" element.
     @java.lang.Override
     public final FacebookAppEvents deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = FacebookAppEventsSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         FacebookAppEventsData data = null;
         int decoding = 1;
@@ -31,11 +30,11 @@ public final class FacebookAppEventsSerializer implements GeneratedSerializer<Fa
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is accepted; -1 stops the loop and any other index throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                data = (FacebookAppEventsData) composite.decodeNullableSerializableElement(descriptor, 0, FacebookAppEventsData.Companion.serializer(), data);
+                data = composite.decodeNullableSerializableElement(descriptor, 0, FacebookAppEventsData.Companion.serializer(), data);
                 // The mask 1 tells the constructor that "data" was present, even when its value is
                 // null.
                 seen = 1;

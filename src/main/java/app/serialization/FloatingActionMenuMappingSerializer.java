@@ -26,19 +26,18 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.FloatingActionMenuMapping", instance, 2);
       generated.addElement("link", true);
       generated.addElement("type", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
    public FloatingActionMenuMapping deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       Object link = null;
       Object type = null;
       boolean reading = true;
@@ -47,8 +46,8 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
 
       // Elements may arrive in any order; -1 ends the loop.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {
@@ -56,15 +55,15 @@ public final class FloatingActionMenuMappingSerializer implements GeneratedSeria
                throw new UnknownFieldException(index);
             }
 
-            type = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, type);
+            type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
             seen |= 2;
          } else {
-            link = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, link);
+            link = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, link);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // Unlike the other serializers here, the mask goes last in this constructor; bit 1 is link
       // and bit 2 is type.
       return new FloatingActionMenuMapping((String)link, (String)type, seen);

@@ -26,8 +26,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
 
    @Override
    public final InAppPurchaseFullData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       InAppPurchaseData data = null;
@@ -35,15 +34,15 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
       // Loops until the decoder returns -1, so keys may arrive in any order or be missing
       // altogether.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
-         if (index != -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                throw new UnknownFieldException(index);
             }
 
             // If "data" appears more than once, the last occurrence wins, merged with the prior
             // value.
-            data = (InAppPurchaseData)composite.decodeNullableSerializableElement(serialDescriptor, 0, InAppPurchaseData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, InAppPurchaseData.Companion.serializer(), data);
             // Mask bit 0 marks "data" as present; when it is 0 the constructor uses the default.
             seen = 1;
          } else {
@@ -51,7 +50,7 @@ public final class InAppPurchaseFullDataSerializer implements GeneratedSerialize
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       return new InAppPurchaseFullData(seen, data);
    }
 

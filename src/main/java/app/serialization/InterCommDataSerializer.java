@@ -30,20 +30,19 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
       generated.addElement("enable", true);
       generated.addElement("apiKey", true);
       generated.addElement("appId", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // Each slot is wrapped by getNullable, and its position must follow the descriptor's element
       // order.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override
    public InterCommData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // bit mask of the elements that were present
       int seen = 0;
@@ -53,8 +52,8 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
 
       // Elements may come in any order; -1 from decodeElementIndex ends the structure.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {
@@ -65,19 +64,19 @@ public final class InterCommDataSerializer implements GeneratedSerializer<InterC
 
                // The previous value is passed in, so a repeated key is decoded again with the old
                // value available.
-               appId = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, appId);
+               appId = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, appId);
                seen |= 4;
             } else {
-               apiKey = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, apiKey);
+               apiKey = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, apiKey);
                seen |= 2;
             }
          } else {
-            enable = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // Bits 1, 2 and 4 mark enable, apiKey and appId; for example only apiKey and appId present
       // gives 6.
       return new InterCommData(seen, (Boolean)enable, (String)apiKey, (String)appId);

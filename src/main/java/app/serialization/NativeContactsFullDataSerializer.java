@@ -23,27 +23,26 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.NativeContactsFullData", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The child is a NativeContactsData wrapped by getNullable.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)NativeContactsData.Companion.serializer())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(NativeContactsData.Companion.serializer())};
    }
 
    @Override
    public NativeContactsFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       // bit mask of the elements that were present
       int seen = 0;
       boolean reading = true;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {
@@ -51,13 +50,13 @@ public final class NativeContactsFullDataSerializer implements GeneratedSerializ
                throw new UnknownFieldException(index);
             }
 
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)NativeContactsData.Companion.serializer(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, NativeContactsData.Companion.serializer(), data);
             // The mask is 1 only when data was read, so input without data leaves it at 0.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new NativeContactsFullData(seen, (NativeContactsData)data);
    }
 

@@ -24,26 +24,25 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.NativeDataStoreData", instance, 1);
       generated.addElement("enable", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
    }
 
    @Override
    public NativeDataStoreData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       // bit mask of the elements that were present
       int seen = 0;
       boolean reading = true;
       Object enable = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {
@@ -51,13 +50,13 @@ public final class NativeDataStoreDataSerializer implements GeneratedSerializer<
                throw new UnknownFieldException(index);
             }
 
-            enable = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)BooleanSerializer.INSTANCE, enable);
+            enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
             // The mask is 1 when enable was read and stays 0 otherwise.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new NativeDataStoreData(seen, (Boolean)enable);
    }
 

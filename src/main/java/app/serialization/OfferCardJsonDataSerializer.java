@@ -23,7 +23,6 @@ public final class OfferCardJsonDataSerializer implements GeneratedSerializer<Of
     // Reads an OfferCardJsonData with its single "enable" element.
     @java.lang.Override
     public final OfferCardJsonData deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = OfferCardJsonDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         Boolean enable = null;
         int decoding = 1;
@@ -31,11 +30,11 @@ public final class OfferCardJsonDataSerializer implements GeneratedSerializer<Of
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // The value -1 ends decoding, and any index other than 0 throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                enable = (Boolean) composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
+                enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
                 // A mask of 1 means "enable" was present, even if its value is null.
                 seen = 1;
                 continue;

@@ -22,7 +22,6 @@ public final class OfferCardJsonSerializer implements GeneratedSerializer<OfferC
     // Reads an OfferCardJson with its single "data" element.
     @java.lang.Override
     public final OfferCardJson deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = OfferCardJsonSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         OfferCardJsonData data = null;
         int decoding = 1;
@@ -30,11 +29,11 @@ public final class OfferCardJsonSerializer implements GeneratedSerializer<OfferC
         while (decoding != 0) {
             int index = composite.decodeElementIndex(descriptor);
             // Only index 0 is valid; -1 ends decoding and anything else throws.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                data = (OfferCardJsonData) composite.decodeNullableSerializableElement(descriptor, 0, OfferCardJsonDataSerializer.INSTANCE, data);
+                data = composite.decodeNullableSerializableElement(descriptor, 0, OfferCardJsonDataSerializer.INSTANCE, data);
                 // The mask is either 0 when "data" is absent or 1 when it was read.
                 seen = 1;
                 continue;

@@ -28,20 +28,19 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
       generated.addElement("url", true);
       generated.addElement("label", true);
       generated.addElement("icon", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // One StringSerializer backs all three slots, listed in descriptor order.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer), BuiltinSerializersKt.getNullable((KSerializer)stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
    public RichBottomBarExpandableItems deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       Object url = null;
       Object label = null;
       Object icon = null;
@@ -51,8 +50,8 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
 
       // Reads elements in whatever order the input gives until decodeElementIndex returns -1.
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else if(index != 0) {
             if(index != 1) {
@@ -61,19 +60,19 @@ public final class RichBottomBarExpandableItemsSerializer implements GeneratedSe
                   throw new UnknownFieldException(index);
                }
 
-               icon = composite.decodeNullableSerializableElement(desc, 2, (KSerializer)StringSerializer.INSTANCE, icon);
+               icon = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, icon);
                seen |= 4;
             } else {
-               label = composite.decodeNullableSerializableElement(desc, 1, (KSerializer)StringSerializer.INSTANCE, label);
+               label = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, label);
                seen |= 2;
             }
          } else {
-            url = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)StringSerializer.INSTANCE, url);
+            url = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, url);
             seen |= 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       // The mask uses 1 for url, 2 for label and 4 for icon; url and icon alone give 5.
       return new RichBottomBarExpandableItems(seen, (String)url, (String)label, (String)icon);
    }

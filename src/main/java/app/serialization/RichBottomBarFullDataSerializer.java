@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -26,28 +25,26 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.RichBottomBarFullData", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
       // The list serializer comes from RichBottomBarFullData's lazy table, slot 0.
-      Lazy[] serializers = RichBottomBarFullData.childSerializers;
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)RichBottomBarFullData.childSerializers[0].getValue())};
    }
 
    @Override
    public RichBottomBarFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // bit mask of the elements that were present
       int seen = 0;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {
@@ -55,14 +52,13 @@ public final class RichBottomBarFullDataSerializer implements GeneratedSerialize
                throw new UnknownFieldException(index);
             }
 
-            Lazy[] serializers = RichBottomBarFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)RichBottomBarFullData.childSerializers[0].getValue(), data);
             // The mask becomes 1 when data appears and remains 0 when it does not.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new RichBottomBarFullData(seen, (List)data);
    }
 

@@ -31,8 +31,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
 
    @Override
    public final SmartTVSupportData deserialize(Decoder decoder) {
-      SerialDescriptor serialDescriptor = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       Boolean enable = null;
@@ -41,25 +40,25 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
 
       // Loops until -1; any index above 2 throws UnknownFieldException.
       while(reading) {
-         int index = composite.decodeElementIndex(serialDescriptor);
-         if (index != -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
                      throw new UnknownFieldException(index);
                   }
 
-                  bannerImgUrl = (String)composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, bannerImgUrl);
+                  bannerImgUrl = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, bannerImgUrl);
                   // bannerImgUrl is index 2 and sets mask value 4; all three present gives a mask
                   // of 7.
                   seen |= 4;
                } else {
-                  type = (String)composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
+                  type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, type);
                   // type is index 1 and sets mask value 2.
                   seen |= 2;
                }
             } else {
-               enable = (Boolean)composite.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, enable);
+               enable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, enable);
                // enable is index 0 and sets mask value 1.
                seen |= 1;
             }
@@ -68,7 +67,7 @@ public final class SmartTVSupportSerializer implements GeneratedSerializer<Smart
          }
       }
 
-      composite.endStructure(serialDescriptor);
+      composite.endStructure(descriptor);
       // Fields whose bits are clear get the constructor's defaults.
       return new SmartTVSupportData(seen, enable, type, bannerImgUrl);
    }

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -26,29 +25,27 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
       INSTANCE = instance;
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.web2native.StickyFooterFullData", instance, 1);
       generated.addElement("data", true);
-      descriptor = (SerialDescriptor)generated;
+      descriptor = generated;
    }
 
    @Override
    public KSerializer[] childSerializers() {
-      Lazy[] serializers = StickyFooterFullData.childSerializers;
       // The list serializer is read from StickyFooterFullData's lazy table, slot 0, each time this
       // runs.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)((KSerializer)((Lazy)serializers[0]).getValue()))};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)StickyFooterFullData.childSerializers[0].getValue())};
    }
 
    @Override
    public StickyFooterFullData deserialize(Decoder decoder) {
-      SerialDescriptor desc = descriptor;
-      CompositeDecoder composite = decoder.beginStructure(desc);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // bit mask of the elements that were present
       int seen = 0;
       Object data = null;
 
       while(reading) {
-         int index = composite.decodeElementIndex(desc);
-         if(index == -1) {
+         int index = composite.decodeElementIndex(descriptor);
+         if(index == CompositeDecoder.DECODE_DONE) {
             reading = false;
          } else {
             if(index != 0) {
@@ -56,15 +53,14 @@ public final class StickyFooterFullDataSerializer implements GeneratedSerializer
                throw new UnknownFieldException(index);
             }
 
-            Lazy[] serializers = StickyFooterFullData.childSerializers;
-            data = composite.decodeNullableSerializableElement(desc, 0, (KSerializer)((Lazy)serializers[0]).getValue(), data);
+            data = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)StickyFooterFullData.childSerializers[0].getValue(), data);
             // With a single element the mask is set to 1 rather than ORed in; it stays 0 when data
             // is absent.
             seen = 1;
          }
       }
 
-      composite.endStructure(desc);
+      composite.endStructure(descriptor);
       return new StickyFooterFullData(seen, (List)data);
    }
 
