@@ -2,9 +2,7 @@ package app.wire
 
 import drawing.DrawTarget
 
-import fragments.FragmentMenuProvider
 import fragments.FragmentRegistry
-import fragments.LaunchedFragmentRecord
 
 import recycler.BoundsCallback
 import recycler.ItemLayoutParams
@@ -39,7 +37,6 @@ import java.nio.ReadOnlyBufferException
 import java.util.LinkedHashSet
 import java.util.Objects
 import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -268,15 +265,15 @@ class VariantHolder(
             16 -> {
                 val listener = (value as ActionMenuView).H
                 if (listener != null) {
-                    val toolbar = (listener as ToolbarItemClickListener).toolbar as Toolbar
+                    val toolbar = (listener as ToolbarItemClickListener).toolbar
                     // Offers the item to each provider in order and stops at the first that
                     // handles it; returns false if none do.
-                    val iterator = (toolbar.O.providers as CopyOnWriteArrayList<*>).iterator()
+                    val iterator = toolbar.O.providers.iterator()
                     do {
                         if (!iterator.hasNext()) {
                             return false
                         }
-                    } while (!(iterator.next() as FragmentMenuProvider).fragmentManager.onOptionsItemSelected())
+                    } while (!iterator.next().fragmentManager.onOptionsItemSelected())
                     return true
                 }
                 return false
@@ -299,8 +296,7 @@ class VariantHolder(
                 val presenter = toolbar.i.B
                 // Menus are re-prepared only while the overflow is not showing.
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    @Suppress("UNCHECKED_CAST")
-                    for (provider in toolbar.O.providers as CopyOnWriteArrayList<FragmentMenuProvider>) {
+                    for (provider in toolbar.O.providers) {
                         provider.fragmentManager.onPrepareOptionsMenu()
                     }
                 }
@@ -378,7 +374,7 @@ class VariantHolder(
         val manager = value as FragmentRegistry
         // Results are paired with launches oldest first. With no pending launch, or a fragment
         // that no longer exists, the result is logged and dropped.
-        val record = manager.launchedFragments.pollFirst() as LaunchedFragmentRecord?
+        val record = manager.launchedFragments.pollFirst()
         if (record == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
             return
@@ -434,10 +430,10 @@ class VariantHolder(
     }
 
     override fun getChildStart(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
+        val layoutParams = view.layoutParams as ItemLayoutParams
         // The start edge takes in the left decor inset and left margin; getChildEnd mirrors this
         // on the right.
-        return view.left - (view.layoutParams as ItemLayoutParams).decorInsets.left - layoutParams.leftMargin
+        return view.left - layoutParams.decorInsets.left - layoutParams.leftMargin
     }
 
     fun produce(event: c_2, positionMapper: ScreenPositionMapper): PointerEventBatch {
@@ -573,8 +569,8 @@ class VariantHolder(
     }
 
     override fun getChildEnd(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
-        return view.right + (view.layoutParams as ItemLayoutParams).decorInsets.right + layoutParams.rightMargin
+        val layoutParams = view.layoutParams as ItemLayoutParams
+        return view.right + layoutParams.decorInsets.right + layoutParams.rightMargin
     }
 
     @Throws(p0_2::class)
