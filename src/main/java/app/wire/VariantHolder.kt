@@ -206,11 +206,11 @@ class VariantHolder(
         val keyboardController = KeyboardController(view)
         val sdk = Build.VERSION.SDK_INT
         // The newest controller whose API level the device meets is picked.
-        value = if (sdk >= 35) {
+        value = if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsControllerApi35(window, keyboardController)
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             InsetsControllerApi30(window, keyboardController)
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             InsetsControllerApi26(window, keyboardController)
         } else {
             InsetsControllerBase(window, keyboardController)
