@@ -709,7 +709,7 @@ class VariantHolder(
                 var charAt = sequence[index].code
                 if (charAt >= 128) {
                     if (charAt >= 2048) {
-                        if (charAt >= 55296 && 57343 >= charAt) {
+                        if (charAt >= Character.MIN_SURROGATE.code && Character.MAX_SURROGATE.code >= charAt) {
                             val nextIndex = index + 1
                             if (nextIndex != sequence.length) {
                                 val low = sequence[nextIndex]
@@ -833,8 +833,8 @@ class VariantHolder(
                             // surrogate pair adds two and skips its low half, so the pair's two
                             // base bytes become four.
                             extra += 2
-                            if (current.code in 55296..57343) {
-                                if (Character.codePointAt(sequence, index) < 65536) {
+                            if (current in Character.MIN_SURROGATE..Character.MAX_SURROGATE) {
+                                if (Character.codePointAt(sequence, index) < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                     throw IllegalArgumentException(
                                         "Unpaired surrogate at index $index"
                                     )
