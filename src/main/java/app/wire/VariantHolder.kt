@@ -82,7 +82,6 @@ import tasks.PoolCleanupTask
 import tasks.TaskScheduler
 import text.Strings
 import vectors.ElementVector
-import viewcompat.AdController
 import viewcompat.ContentInfoCompatImpl
 import viewcompat.InsetsControllerApi26
 import viewcompat.InsetsControllerApi30
@@ -331,7 +330,6 @@ class VariantHolder(
                 val childCount = coordinatorLayout.childCount
                 for (index in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(index)
-                    val viewMap = AdController.weakViewMap
                     val behavior = (child.layoutParams as CoordinatorParams).attachedBehavior
                     // A child's behavior takes the insets first; once they are consumed, the rest
                     // get none.
