@@ -114,8 +114,7 @@ class VariantHolder(
     }
 
     constructor(context: Context) : this(24, null) {
-        val systemService = context.getSystemService("connectivity")
-        value = systemService as ConnectivityManager
+        value = context.getSystemService("connectivity") as ConnectivityManager
     }
 
     constructor(resources: Resources?, theme: Resources.Theme?, typedArray: TypedArray?) : this(18, typedArray)
@@ -179,12 +178,10 @@ class VariantHolder(
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             3 -> {
-                val taskRunner = TaskScheduler.INSTANCE
-                val unit = TimeUnit.MINUTES
                 val pool = ConnectionPoolState()
                 // Idle connections are kept for five minutes.
-                pool.keepAliveNanos = unit.toNanos(5L)
-                pool.taskQueue = taskRunner.newQueue()
+                pool.keepAliveNanos = TimeUnit.MINUTES.toNanos(5L)
+                pool.taskQueue = TaskScheduler.INSTANCE.newQueue()
                 val name = Strings.build(StringBuilder(), HttpDefaults.clientName, " ConnectionPool")
                 pool.cleanupTask = PoolCleanupTask(pool, name)
                 pool.connections = ConcurrentLinkedQueue()
@@ -287,8 +284,7 @@ class VariantHolder(
     override fun onMenuModeChange(menu: MenuModel?) {
         when (kind) {
             16 -> {
-                val callback = (value as ActionMenuView).C
-                callback?.onMenuModeChange(menu)
+                (value as ActionMenuView).C?.onMenuModeChange(menu)
             }
             else -> {
                 val toolbar = value as Toolbar
@@ -316,7 +312,6 @@ class VariantHolder(
     }
 
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsState): WindowInsetsState {
-        val impl = insets.impl
         val coordinatorLayout = value as CoordinatorLayout
         var applied = insets
         // Does nothing unless the insets changed. Drawing stays enabled while there is a top inset
@@ -326,7 +321,7 @@ class VariantHolder(
             val drawStatusBarBackground = insets.systemWindowInsetTop() > 0
             coordinatorLayout.w = drawStatusBarBackground
             coordinatorLayout.setWillNotDraw(if (drawStatusBarBackground || coordinatorLayout.background != null) false else true)
-            if (!impl.isConsumed()) {
+            if (!insets.impl.isConsumed()) {
                 val childCount = coordinatorLayout.childCount
                 for (index in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(index)
@@ -378,14 +373,13 @@ class VariantHolder(
             return
         }
         val who = record.who
-        val requestCode = record.requestCode
         val fragment = manager.fragmentStore.findFragmentByWho(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
             return
         }
         // The result must be non-null once a matching fragment is found.
-        fragment.onActivityResult(requestCode, activityResult!!.resultCode, activityResult.data)
+        fragment.onActivityResult(record.requestCode, activityResult!!.resultCode, activityResult.data)
     }
 
     override fun getParentEnd(): Int {
@@ -459,11 +453,10 @@ class VariantHolder(
                 // so they follow any movement of the target.
                 previousPosition = positionMapper.screenToLocal(previous.screenPosition)
             }
-            val pointerId = data.id
             changes.put(
-                pointerId,
+                id,
                 PointerChange(
-                    pointerId,
+                    id,
                     data.uptime,
                     data.position,
                     data.down,
@@ -790,10 +783,9 @@ class VariantHolder(
         @JvmStatic
         fun getDimensionPixelSizeOrNull(holder: VariantHolder, array: TypedArray, index: Int): Int? {
             val dimensionPixelSize = array.getDimensionPixelSize(index, -1)
-            val boxed: Int? = dimensionPixelSize
             // -1 marks a missing attribute, so an actual dimension of -1 also returns null.
             if (dimensionPixelSize != -1) {
-                return boxed
+                return dimensionPixelSize
             }
             return null
         }
@@ -820,9 +812,8 @@ class VariantHolder(
                     utf8Length += (127 - charAt.code) ushr 31
                     index++
                 } else {
-                    val fullLength = sequence.length
                     var extra = 0
-                    while (index < fullLength) {
+                    while (index < length) {
                         val current = sequence[index]
                         if (current.code < 2048) {
                             extra += (127 - current.code) ushr 31
