@@ -2,9 +2,7 @@ package app.wire
 
 import drawing.DrawTarget
 
-import fragments.FragmentMenuProvider
 import fragments.FragmentRegistry
-import fragments.LaunchedFragmentRecord
 
 import recycler.BoundsCallback
 import recycler.ItemLayoutParams
@@ -39,7 +37,6 @@ import java.nio.ReadOnlyBufferException
 import java.util.LinkedHashSet
 import java.util.Objects
 import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -85,7 +82,6 @@ import tasks.PoolCleanupTask
 import tasks.TaskScheduler
 import text.Strings
 import vectors.ElementVector
-import viewcompat.AdController
 import viewcompat.ContentInfoCompatImpl
 import viewcompat.InsetsControllerApi26
 import viewcompat.InsetsControllerApi30
@@ -118,8 +114,7 @@ class VariantHolder(
     }
 
     constructor(context: Context) : this(24, null) {
-        val systemService = context.getSystemService("connectivity")
-        value = systemService as ConnectivityManager
+        value = context.getSystemService("connectivity") as ConnectivityManager
     }
 
     constructor(resources: Resources?, theme: Resources.Theme?, typedArray: TypedArray?) : this(18, typedArray)
@@ -183,12 +178,10 @@ class VariantHolder(
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             3 -> {
-                val taskRunner = TaskScheduler.INSTANCE
-                val unit = TimeUnit.MINUTES
                 val pool = ConnectionPoolState()
                 // Idle connections are kept for five minutes.
-                pool.keepAliveNanos = unit.toNanos(5L)
-                pool.taskQueue = taskRunner.newQueue()
+                pool.keepAliveNanos = TimeUnit.MINUTES.toNanos(5L)
+                pool.taskQueue = TaskScheduler.INSTANCE.newQueue()
                 val name = Strings.build(StringBuilder(), HttpDefaults.clientName, " ConnectionPool")
                 pool.cleanupTask = PoolCleanupTask(pool, name)
                 pool.connections = ConcurrentLinkedQueue()
@@ -209,11 +202,11 @@ class VariantHolder(
         val keyboardController = KeyboardController(view)
         val sdk = Build.VERSION.SDK_INT
         // The newest controller whose API level the device meets is picked.
-        value = if (sdk >= 35) {
+        value = if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsControllerApi35(window, keyboardController)
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             InsetsControllerApi30(window, keyboardController)
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             InsetsControllerApi26(window, keyboardController)
         } else {
             InsetsControllerBase(window, keyboardController)
@@ -268,15 +261,15 @@ class VariantHolder(
             16 -> {
                 val listener = (value as ActionMenuView).H
                 if (listener != null) {
-                    val toolbar = (listener as ToolbarItemClickListener).toolbar as Toolbar
+                    val toolbar = (listener as ToolbarItemClickListener).toolbar
                     // Offers the item to each provider in order and stops at the first that
                     // handles it; returns false if none do.
-                    val iterator = (toolbar.O.providers as CopyOnWriteArrayList<*>).iterator()
+                    val iterator = toolbar.O.providers.iterator()
                     do {
                         if (!iterator.hasNext()) {
                             return false
                         }
-                    } while (!(iterator.next() as FragmentMenuProvider).fragmentManager.onOptionsItemSelected())
+                    } while (!iterator.next().fragmentManager.onOptionsItemSelected())
                     return true
                 }
                 return false
@@ -291,16 +284,14 @@ class VariantHolder(
     override fun onMenuModeChange(menu: MenuModel?) {
         when (kind) {
             16 -> {
-                val callback = (value as ActionMenuView).C
-                callback?.onMenuModeChange(menu)
+                (value as ActionMenuView).C?.onMenuModeChange(menu)
             }
             else -> {
                 val toolbar = value as Toolbar
                 val presenter = toolbar.i.B
                 // Menus are re-prepared only while the overflow is not showing.
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    @Suppress("UNCHECKED_CAST")
-                    for (provider in toolbar.O.providers as CopyOnWriteArrayList<FragmentMenuProvider>) {
+                    for (provider in toolbar.O.providers) {
                         provider.fragmentManager.onPrepareOptionsMenu()
                     }
                 }
@@ -321,7 +312,6 @@ class VariantHolder(
     }
 
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsState): WindowInsetsState {
-        val impl = insets.impl
         val coordinatorLayout = value as CoordinatorLayout
         var applied = insets
         // Does nothing unless the insets changed. Drawing stays enabled while there is a top inset
@@ -331,11 +321,10 @@ class VariantHolder(
             val drawStatusBarBackground = insets.systemWindowInsetTop() > 0
             coordinatorLayout.w = drawStatusBarBackground
             coordinatorLayout.setWillNotDraw(if (drawStatusBarBackground || coordinatorLayout.background != null) false else true)
-            if (!impl.isConsumed()) {
+            if (!insets.impl.isConsumed()) {
                 val childCount = coordinatorLayout.childCount
                 for (index in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(index)
-                    val viewMap = AdController.weakViewMap
                     val behavior = (child.layoutParams as CoordinatorParams).attachedBehavior
                     // A child's behavior takes the insets first; once they are consumed, the rest
                     // get none.
@@ -378,20 +367,19 @@ class VariantHolder(
         val manager = value as FragmentRegistry
         // Results are paired with launches oldest first. With no pending launch, or a fragment
         // that no longer exists, the result is logged and dropped.
-        val record = manager.launchedFragments.pollFirst() as LaunchedFragmentRecord?
+        val record = manager.launchedFragments.pollFirst()
         if (record == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
             return
         }
         val who = record.who
-        val requestCode = record.requestCode
         val fragment = manager.fragmentStore.findFragmentByWho(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
             return
         }
         // The result must be non-null once a matching fragment is found.
-        fragment.onActivityResult(requestCode, activityResult!!.resultCode, activityResult.data)
+        fragment.onActivityResult(record.requestCode, activityResult!!.resultCode, activityResult.data)
     }
 
     override fun getParentEnd(): Int {
@@ -434,10 +422,10 @@ class VariantHolder(
     }
 
     override fun getChildStart(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
+        val layoutParams = view.layoutParams as ItemLayoutParams
         // The start edge takes in the left decor inset and left margin; getChildEnd mirrors this
         // on the right.
-        return view.left - (view.layoutParams as ItemLayoutParams).decorInsets.left - layoutParams.leftMargin
+        return view.left - layoutParams.decorInsets.left - layoutParams.leftMargin
     }
 
     fun produce(event: c_2, positionMapper: ScreenPositionMapper): PointerEventBatch {
@@ -465,11 +453,10 @@ class VariantHolder(
                 // so they follow any movement of the target.
                 previousPosition = positionMapper.screenToLocal(previous.screenPosition)
             }
-            val pointerId = data.id
             changes.put(
-                pointerId,
+                id,
                 PointerChange(
-                    pointerId,
+                    id,
                     data.uptime,
                     data.position,
                     data.down,
@@ -573,8 +560,8 @@ class VariantHolder(
     }
 
     override fun getChildEnd(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
-        return view.right + (view.layoutParams as ItemLayoutParams).decorInsets.right + layoutParams.rightMargin
+        val layoutParams = view.layoutParams as ItemLayoutParams
+        return view.right + layoutParams.decorInsets.right + layoutParams.rightMargin
     }
 
     @Throws(p0_2::class)
@@ -713,7 +700,7 @@ class VariantHolder(
                 var charAt = sequence[index].code
                 if (charAt >= 128) {
                     if (charAt >= 2048) {
-                        if (charAt >= 55296 && 57343 >= charAt) {
+                        if (charAt >= Character.MIN_SURROGATE.code && Character.MAX_SURROGATE.code >= charAt) {
                             val nextIndex = index + 1
                             if (nextIndex != sequence.length) {
                                 val low = sequence[nextIndex]
@@ -796,10 +783,9 @@ class VariantHolder(
         @JvmStatic
         fun getDimensionPixelSizeOrNull(holder: VariantHolder, array: TypedArray, index: Int): Int? {
             val dimensionPixelSize = array.getDimensionPixelSize(index, -1)
-            val boxed: Int? = dimensionPixelSize
             // -1 marks a missing attribute, so an actual dimension of -1 also returns null.
             if (dimensionPixelSize != -1) {
-                return boxed
+                return dimensionPixelSize
             }
             return null
         }
@@ -826,9 +812,8 @@ class VariantHolder(
                     utf8Length += (127 - charAt.code) ushr 31
                     index++
                 } else {
-                    val fullLength = sequence.length
                     var extra = 0
-                    while (index < fullLength) {
+                    while (index < length) {
                         val current = sequence[index]
                         if (current.code < 2048) {
                             extra += (127 - current.code) ushr 31
@@ -837,8 +822,8 @@ class VariantHolder(
                             // surrogate pair adds two and skips its low half, so the pair's two
                             // base bytes become four.
                             extra += 2
-                            if (current.code in 55296..57343) {
-                                if (Character.codePointAt(sequence, index) < 65536) {
+                            if (current in Character.MIN_SURROGATE..Character.MAX_SURROGATE) {
+                                if (Character.codePointAt(sequence, index) < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                     throw IllegalArgumentException(
                                         "Unpaired surrogate at index $index"
                                     )
