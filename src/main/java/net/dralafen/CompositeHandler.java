@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -558,7 +559,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		if (behavior.r(view)) {
 			boolean isRtl = false;
 			WeakHashMap animators = AdController.animatorMap;
-			if (view.getLayoutDirection() == 1) {
+			if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
 				isRtl = true;
 			}
 
@@ -794,7 +795,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		switch (kind) {
 			case 2 -> this.target = States.mutableStateOf(Boolean.FALSE);
 			case 10 -> {
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					this.target = new ModernHelper(10);
 				} else {
 					this.target = new LegacyHelper();
@@ -825,7 +826,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		float densityValue = density.getDensity();
 		float decelerationRate = DecayConstants.DECELERATION_RATE;
 		// The coefficient is density × 386.0878 × 160 × 0.84; at density 2 it is about 103779.
-		model.physicalCoefficient = densityValue * 386.0878F * 160.0F * 0.84F;
+		model.physicalCoefficient = densityValue * 386.0878F * DisplayMetrics.DENSITY_DEFAULT * 0.84F;
 		this.target = model;
 	}
 
