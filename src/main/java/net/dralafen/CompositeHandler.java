@@ -29,7 +29,6 @@ import animation.FloatSpec;
 import animation.FloatSpecs;
 import animation.FloatSpringSpec;
 import animation.FloatVector;
-import animation.Lookup;
 import animation.VectorSpec;
 
 import callbacks.ValueObserver;
@@ -44,7 +43,6 @@ import density.ScreenDensity;
 import emoji.EmojiGlyph;
 import emoji.ProcessCallback;
 
-import fling.DecayConstants;
 import fling.FlingDefaults;
 
 import foundation.ResumeScrollJob;
@@ -74,7 +72,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import legacy.LegacyHelper;
 
@@ -123,8 +120,6 @@ import target.DrawableTarget;
 
 import util.HostCallback;
 import util.Support;
-
-import viewcompat.AdController;
 
 import widget.ItemListener;
 import widget.MenuHoverListener;
@@ -558,7 +553,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		// nothing changes.
 		if (behavior.r(view)) {
 			boolean isRtl = false;
-			WeakHashMap animators = AdController.animatorMap;
 			if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
 				isRtl = true;
 			}
@@ -824,7 +818,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		FlingModel model = new FlingModel(0);
 		model.friction = friction;
 		float densityValue = density.getDensity();
-		float decelerationRate = DecayConstants.DECELERATION_RATE;
 		// The coefficient is density × 386.0878 × 160 × 0.84; at density 2 it is about 103779.
 		model.physicalCoefficient = densityValue * 386.0878F * DisplayMetrics.DENSITY_DEFAULT * 0.84F;
 		this.target = model;
@@ -832,7 +825,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 
 	public CompositeHandler(float value, AnimVector vector) {
 		this.kind = 29;
-		int[] indices = Lookup.INDICES;
 		FloatSpecs specs;
 		if (vector != null) {
 			// With a vector, each dimension gets its own spring spec; without one, the same spec
