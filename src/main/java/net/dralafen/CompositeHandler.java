@@ -5,7 +5,6 @@ import accessibility.ViewCommand;
 import activityresult.Result;
 import activityresult.ResultCallback;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -419,8 +418,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 	}
 
 	public File getNetworkCacheDir() {
-		Context context = ((NetworkCacheProvider) target).context;
-		File cacheDir = new File(context.getCacheDir(), "lottie_network_cache");
+		File cacheDir = new File(((NetworkCacheProvider) target).context.getCacheDir(), "lottie_network_cache");
 		// A plain file that has the directory's name is deleted first, so the directory can be
 		// created.
 		if (cacheDir.isFile()) {
@@ -636,7 +634,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 			Log.w("FragmentManager", message.toString());
 		} else {
 			String who = info.who;
-			int requestCode = info.requestCode;
 			HostedFragment fragment = registry.fragmentStore.findFragmentByWho(who);
 			if (fragment == null) {
 				StringBuilder message = new StringBuilder();
@@ -644,7 +641,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 				message.append(who);
 				Log.w("FragmentManager", message.toString());
 			} else {
-				fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+				fragment.onActivityResult(info.requestCode, activityResult.resultCode, activityResult.data);
 			}
 		}
 	}
@@ -796,8 +793,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 				}
 			}
 			case 3 -> {
-				com.google.android.gms.internal.clearcut.c_2 converter = Converters.FLOAT;
-				this.target = new AnimState(converter, 0.0F, new FloatVector(0.0F), Long.MIN_VALUE, Long.MIN_VALUE, false);
+				this.target = new AnimState(Converters.FLOAT, 0.0F, new FloatVector(0.0F), Long.MIN_VALUE, Long.MIN_VALUE, false);
 			}
 			case 12 -> this.target = new HashSet();
 			default -> {
@@ -814,9 +810,8 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 
 	public CompositeHandler(ScreenDensity density) {
 		this.kind = 26;
-		float friction = FlingDefaults.FRICTION;
 		FlingModel model = new FlingModel(0);
-		model.friction = friction;
+		model.friction = FlingDefaults.FRICTION;
 		float densityValue = density.getDensity();
 		// The coefficient is density × 386.0878 × 160 × 0.84; at density 2 it is about 103779.
 		model.physicalCoefficient = densityValue * 386.0878F * DisplayMetrics.DENSITY_DEFAULT * 0.84F;

@@ -82,10 +82,7 @@ public final class ConnectionResource implements Closeable {
 		switch (type) {
 			// A type of 0 requires the source to be an HttpURLConnection, or the cast throws.
 			case 0 -> ((HttpURLConnection) source).disconnect();
-			default -> {
-				DataSource dataSource = (DataSource) source;
-				dataSource.close();
-			}
+			default -> ((DataSource) source).close();
 		}
 	}
 }
