@@ -626,7 +626,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		FragmentRegistry registry = (FragmentRegistry) target;
 		// Results are matched to launches in FIFO order, so each result goes to the oldest pending
 		// launch.
-		LaunchInfo info = (LaunchInfo) registry.launchedIntentSenders.pollFirst();
+		LaunchInfo info = registry.launchedIntentSenders.pollFirst();
 		if (info == null) {
 			StringBuilder message = new StringBuilder();
 			message.append("No IntentSenders were started for ");
