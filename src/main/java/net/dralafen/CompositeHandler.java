@@ -232,7 +232,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		for (int index = 0; index < childCount; ++index) {
 			ItemHolder holder = RecyclerView.I(recyclerView.m.getUnfilteredChildAt(index));
 			if (holder != null && !holder.isRemoved() && holder.position == position) {
-				found = holder;
 				if (recyclerView.m.hiddenViews.contains(holder.itemView)) {
 					found = holder;
 				} else {
