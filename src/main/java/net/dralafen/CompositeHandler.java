@@ -5,13 +5,13 @@ import accessibility.ViewCommand;
 import activityresult.Result;
 import activityresult.ResultCallback;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +28,6 @@ import animation.FloatSpec;
 import animation.FloatSpecs;
 import animation.FloatSpringSpec;
 import animation.FloatVector;
-import animation.Lookup;
 import animation.VectorSpec;
 
 import callbacks.ValueObserver;
@@ -43,7 +42,6 @@ import density.ScreenDensity;
 import emoji.EmojiGlyph;
 import emoji.ProcessCallback;
 
-import fling.DecayConstants;
 import fling.FlingDefaults;
 
 import foundation.ResumeScrollJob;
@@ -73,7 +71,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import legacy.LegacyHelper;
 
@@ -122,8 +119,6 @@ import target.DrawableTarget;
 
 import util.HostCallback;
 import util.Support;
-
-import viewcompat.AdController;
 
 import widget.ItemListener;
 import widget.MenuHoverListener;
@@ -237,7 +232,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		for (int index = 0; index < childCount; ++index) {
 			ItemHolder holder = RecyclerView.I(recyclerView.m.getUnfilteredChildAt(index));
 			if (holder != null && !holder.isRemoved() && holder.position == position) {
-				found = holder;
 				if (recyclerView.m.hiddenViews.contains(holder.itemView)) {
 					found = holder;
 				} else {
@@ -423,8 +417,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 	}
 
 	public File getNetworkCacheDir() {
-		Context context = ((NetworkCacheProvider) target).context;
-		File cacheDir = new File(context.getCacheDir(), "lottie_network_cache");
+		File cacheDir = new File(((NetworkCacheProvider) target).context.getCacheDir(), "lottie_network_cache");
 		// A plain file that has the directory's name is deleted first, so the directory can be
 		// created.
 		if (cacheDir.isFile()) {
@@ -557,8 +550,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		// nothing changes.
 		if (behavior.r(view)) {
 			boolean isRtl = false;
-			WeakHashMap animators = AdController.animatorMap;
-			if (view.getLayoutDirection() == 1) {
+			if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
 				isRtl = true;
 			}
 
@@ -633,7 +625,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		FragmentRegistry registry = (FragmentRegistry) target;
 		// Results are matched to launches in FIFO order, so each result goes to the oldest pending
 		// launch.
-		LaunchInfo info = (LaunchInfo) registry.launchedIntentSenders.pollFirst();
+		LaunchInfo info = registry.launchedIntentSenders.pollFirst();
 		if (info == null) {
 			StringBuilder message = new StringBuilder();
 			message.append("No IntentSenders were started for ");
@@ -641,7 +633,6 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 			Log.w("FragmentManager", message.toString());
 		} else {
 			String who = info.who;
-			int requestCode = info.requestCode;
 			HostedFragment fragment = registry.fragmentStore.findFragmentByWho(who);
 			if (fragment == null) {
 				StringBuilder message = new StringBuilder();
@@ -649,7 +640,7 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 				message.append(who);
 				Log.w("FragmentManager", message.toString());
 			} else {
-				fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+				fragment.onActivityResult(info.requestCode, activityResult.resultCode, activityResult.data);
 			}
 		}
 	}
@@ -794,15 +785,14 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 		switch (kind) {
 			case 2 -> this.target = States.mutableStateOf(Boolean.FALSE);
 			case 10 -> {
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					this.target = new ModernHelper(10);
 				} else {
 					this.target = new LegacyHelper();
 				}
 			}
 			case 3 -> {
-				com.google.android.gms.internal.clearcut.c_2 converter = Converters.FLOAT;
-				this.target = new AnimState(converter, 0.0F, new FloatVector(0.0F), Long.MIN_VALUE, Long.MIN_VALUE, false);
+				this.target = new AnimState(Converters.FLOAT, 0.0F, new FloatVector(0.0F), Long.MIN_VALUE, Long.MIN_VALUE, false);
 			}
 			case 12 -> this.target = new HashSet();
 			default -> {
@@ -819,19 +809,16 @@ public class CompositeHandler implements HostCallback, ProcessCallback, ResultCa
 
 	public CompositeHandler(ScreenDensity density) {
 		this.kind = 26;
-		float friction = FlingDefaults.FRICTION;
 		FlingModel model = new FlingModel(0);
-		model.friction = friction;
+		model.friction = FlingDefaults.FRICTION;
 		float densityValue = density.getDensity();
-		float decelerationRate = DecayConstants.DECELERATION_RATE;
 		// The coefficient is density × 386.0878 × 160 × 0.84; at density 2 it is about 103779.
-		model.physicalCoefficient = densityValue * 386.0878F * 160.0F * 0.84F;
+		model.physicalCoefficient = densityValue * 386.0878F * DisplayMetrics.DENSITY_DEFAULT * 0.84F;
 		this.target = model;
 	}
 
 	public CompositeHandler(float value, AnimVector vector) {
 		this.kind = 29;
-		int[] indices = Lookup.INDICES;
 		FloatSpecs specs;
 		if (vector != null) {
 			// With a vector, each dimension gets its own spring spec; without one, the same spec
