@@ -25,6 +25,7 @@ import com.google.android.gms.internal.clearcut.c_2
 import com.web2native.AppAutoLaunchUtil
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import com.web2native.R
 import com.web2native.web_view.CustomWebViewContainer
 import container.WebViewStack
 import contracts.ResultContract
@@ -188,12 +189,12 @@ class AdHost(
             } else {
                 // Masking drops the alpha byte so the colour is formatted as six hex digits, e.g.
                 // 0xFF1A2B3C becomes "#1A2B3C".
-                String.format("#%06X", form.getColor(2131034903) and 0xffffff)
+                String.format("#%06X", form.getColor(R.color.system_bar) and 0xffffff)
             }
             val statusColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", form.getColor(2131034903) and 0xffffff)
+                String.format("#%06X", form.getColor(R.color.system_bar) and 0xffffff)
             }
             // Both colours are resolved before one call, so status and navigation bars are set
             // together.
@@ -204,7 +205,7 @@ class AdHost(
     val connectivity = ConnectivityChecker(this)
 
     val webViewContainer: CustomWebViewContainer? =
-        LayoutInflater.from(form).inflate(2131492976, null).findViewById(2131296788)
+        LayoutInflater.from(form).inflate(R.layout.web_view_container, null).findViewById(R.id.web_view_container)
 
     init {
         // A view may have only one parent. It is detached here because it is added to rootLayout

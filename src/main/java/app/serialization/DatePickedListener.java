@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 import app.ads.AdDispatcher;
+import com.web2native.R;
 
 /**
  * Sets the picked date on the shared Calendar, then opens a time picker that finishes the
@@ -35,7 +36,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
       int hour = calendar.get(11);
       int minute = calendar.get(12);
       // The last argument false selects a 12-hour dialog.
-      TimePickerDialog dialog = new TimePickerDialog(this.activityHolder.activity, 2131886382, new DateTimeSetListener(calendar, this.callback, year, month, dayOfMonth), hour, minute, false);
+      TimePickerDialog dialog = new TimePickerDialog(this.activityHolder.activity, R.style.TimePickerTheme, new DateTimeSetListener(calendar, this.callback, year, month, dayOfMonth), hour, minute, false);
       dialog.show();
    }
 }

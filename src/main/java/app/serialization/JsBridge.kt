@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import app.ads.AdDispatcher
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import com.web2native.R
 import java.util.Calendar
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
@@ -81,7 +82,7 @@ class JsBridge(@JvmField val webApp: AdHost) {
         val callback = AdDispatcher(12, this)
         if (data != null && JSONObject(data).optString("type") == "time") {
             TimePickerDialog(
-                activity, 2131886382, TimeSetListener(calendar, callback),
+                activity, R.style.TimePickerTheme, TimeSetListener(calendar, callback),
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false
             ).show()
         } else {
