@@ -183,7 +183,7 @@ class AdHost(
 
     init {
         // System bar colors are only applied outside full screen mode on API 30+
-        if (appConfig?.fullScreen != true && Build.VERSION.SDK_INT >= 30) {
+        if (appConfig?.fullScreen != true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val navigationColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.navigationBarColor ?: "#FFFFFF"
             } else {
@@ -257,8 +257,7 @@ class AdHost(
     val rootLayout = RootLayout(form).apply {
         id = View.generateViewId()
         id
-        // -1 is MATCH_PARENT for both width and height.
-        layoutParams = LinearLayout.LayoutParams(-1, -1)
+        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     init {

@@ -27,14 +27,13 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
    @Override
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
       Calendar calendar = this.calendar;
-      // Fields 1, 2 and 5 are year, month and day of month; month keeps the picker's zero-based
-      // value.
-      calendar.set(1, year);
-      calendar.set(2, month);
-      calendar.set(5, dayOfMonth);
+      // The month keeps the picker's zero-based value.
+      calendar.set(Calendar.YEAR, year);
+      calendar.set(Calendar.MONTH, month);
+      calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
       // The time dialog starts at the hour and minute already held in the Calendar.
-      int hour = calendar.get(11);
-      int minute = calendar.get(12);
+      int hour = calendar.get(Calendar.HOUR_OF_DAY);
+      int minute = calendar.get(Calendar.MINUTE);
       // The last argument false selects a 12-hour dialog.
       TimePickerDialog dialog = new TimePickerDialog(this.activityHolder.activity, R.style.TimePickerTheme, new DateTimeSetListener(calendar, this.callback, year, month, dayOfMonth), hour, minute, false);
       dialog.show();

@@ -34,9 +34,9 @@ public final class DateTimeSetListener implements TimePickerDialog.OnTimeSetList
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
       try {
          Calendar calendar = this.calendar;
-         // Fields 11 and 12 are hour of day and minute, written on top of the date set earlier.
-         calendar.set(11, hourOfDay);
-         calendar.set(12, minute);
+         // Hour of day and minute are written on top of the date set earlier.
+         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+         calendar.set(Calendar.MINUTE, minute);
          Date picked = calendar.getTime();
          PrintStream out = System.out;
          // Writes the chosen moment to standard output.

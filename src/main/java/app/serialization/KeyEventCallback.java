@@ -37,12 +37,12 @@ public final class KeyEventCallback implements ValueCallback {
             webView.evaluateJavascript(script.toString(), (ValueCallback)null);
          }
       } else if(keyCode == -1) {
-         Toast.makeText(controller.getActivity(), "Media Player not working", 0).show();
+         Toast.makeText(controller.getActivity(), "Media Player not working", Toast.LENGTH_SHORT).show();
       } else {
          WebView webView = controller.getWebView();
          if(webView != null) {
-            // KeyEvent action 0 is a key-down; no key-up follows.
-            webView.dispatchKeyEvent(new KeyEvent(0, keyCode));
+            // Only a key-down is sent; no key-up follows.
+            webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
          }
       }
    }

@@ -35,9 +35,8 @@ public final class ShowDownloadToastCoroutine extends SuspendLambda implements F
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure passed in by the resuming continuation before the toast is shown.
       ResultKt.throwOnFailure(result);
-      // Duration 0 is Toast.LENGTH_SHORT; a Toast has to be shown on a thread with a Looper,
-      // usually the main thread.
-      Toast.makeText(this.owner.binding.context, "File downloading", 0).show();
+      // A Toast has to be shown on a thread with a Looper, usually the main thread.
+      Toast.makeText(this.owner.binding.context, "File downloading", Toast.LENGTH_SHORT).show();
       return Unit.INSTANCE;
    }
 }

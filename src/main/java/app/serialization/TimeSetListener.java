@@ -26,9 +26,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
       try {
          Calendar calendar = this.calendar;
-         // Fields 11 and 12 are hour of day and minute; the date already in the Calendar is kept.
-         calendar.set(11, hourOfDay);
-         calendar.set(12, minute);
+         // The date already in the Calendar is kept.
+         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+         calendar.set(Calendar.MINUTE, minute);
          JSONObject result = new JSONObject();
          result.put("success", true);
          result.put("type", "DATE_TIME_PICKER");
