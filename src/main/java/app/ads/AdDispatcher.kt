@@ -52,10 +52,9 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             }
             3 -> {
                 val collection = this.receiver as kotlin.collections.AbstractCollection<*>
-                val obj = arg
                 // A collection that contains itself prints a placeholder, so toString does not
                 // recurse without end.
-                return if (obj === collection) "(this Collection)" else obj.toString()
+                return if (arg === collection) "(this Collection)" else arg.toString()
             }
             4 -> {
                 val map = this.receiver as kotlin.collections.AbstractMap<*, *>
@@ -115,7 +114,6 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                     // Without a web view the URL is empty, so only patterns that match an empty
                     // string apply.
                     val url: String = controller.webView?.url ?: ""
-                    val viewModel = controller.homeScreenViewModel
                     val adManager = controller.adManager
                     val filteredCampaigns: Iterable<AdEntry?> = if (adManager != null) {
                         // Both containers are cleared on every full load before ads are scheduled

@@ -6,7 +6,6 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 import android.view.animation.DecelerateInterpolator
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -211,8 +210,7 @@ class AdHost(
         // A view may have only one parent. It is detached here because it is added to rootLayout
         // further down.
         if (webViewContainer?.parent != null) {
-            val parent: ViewParent? = webViewContainer?.parent
-            (parent as ViewGroup).removeView(webViewContainer)
+            (webViewContainer?.parent as ViewGroup).removeView(webViewContainer)
         }
         val view = WebView(form)
         // The WebView is configured with the start URL before it is added to the container.

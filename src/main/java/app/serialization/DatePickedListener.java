@@ -26,7 +26,6 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
 
    @Override
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-      Calendar calendar = this.calendar;
       // The month keeps the picker's zero-based value.
       calendar.set(Calendar.YEAR, year);
       calendar.set(Calendar.MONTH, month);

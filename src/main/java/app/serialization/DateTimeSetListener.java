@@ -3,7 +3,6 @@ package app.serialization;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import java.io.PrintStream;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -33,14 +32,12 @@ public final class DateTimeSetListener implements TimePickerDialog.OnTimeSetList
    @Override
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
       try {
-         Calendar calendar = this.calendar;
          // Hour of day and minute are written on top of the date set earlier.
          calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
          calendar.set(Calendar.MINUTE, minute);
          Date picked = calendar.getTime();
-         PrintStream out = System.out;
          // Writes the chosen moment to standard output.
-         out.println(picked);
+         System.out.println(picked);
          JSONObject result = new JSONObject();
          result.put("success", true);
          result.put("type", "DATE_TIME_PICKER");

@@ -16,7 +16,6 @@ public final class DismissCloseListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int ignored = MainActivity.state;
         // This finishes the whole activity, not just the dialog.
         this.activity.finish();
     }

@@ -24,7 +24,6 @@ public final class KeyEventCallback implements ValueCallback {
       AdHost controller = this.controllerHolder.controller;
       // Only the exact string "true" counts as handled; null or anything else does not.
       boolean handled = "true".equals((String)value);
-      int keyCode = this.keyCode;
       if(handled) {
          WebView webView = controller.getWebView();
          if(webView != null) {

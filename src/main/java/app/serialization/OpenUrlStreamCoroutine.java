@@ -1,12 +1,10 @@
 package app.serialization;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -41,7 +39,6 @@ public final class OpenUrlStreamCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          URLConnection connection = this.url.openConnection();
          String cookieValue = this.cookie;
@@ -59,8 +56,7 @@ public final class OpenUrlStreamCoroutine extends SuspendLambda implements Funct
 
          // Getting the input stream performs the request; the caller owns the stream and must
          // close it.
-         InputStream stream = connection.getInputStream();
-         return stream;
+         return connection.getInputStream();
       } catch (Throwable thrown) {
          // Checked exceptions such as IOException pass through unchanged, without wrapping.
          throw rethrow(thrown);

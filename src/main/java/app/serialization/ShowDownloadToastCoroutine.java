@@ -4,7 +4,6 @@ import android.widget.Toast;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +31,6 @@ public final class ShowDownloadToastCoroutine extends SuspendLambda implements F
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure passed in by the resuming continuation before the toast is shown.
       ResultKt.throwOnFailure(result);
       // A Toast has to be shown on a thread with a Looper, usually the main thread.

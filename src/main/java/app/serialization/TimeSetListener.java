@@ -25,7 +25,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
    @Override
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
       try {
-         Calendar calendar = this.calendar;
          // The date already in the Calendar is kept.
          calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
          calendar.set(Calendar.MINUTE, minute);
