@@ -251,8 +251,7 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                 return Unit
             }
             else -> {
-                val configuration = this.receiver as Configuration
-                configuration.orientation
+                this.receiver as Configuration
                 return Unit
             }
         }

@@ -254,7 +254,6 @@ class AdHost(
 
     val rootLayout = RootLayout(form).apply {
         id = View.generateViewId()
-        id
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

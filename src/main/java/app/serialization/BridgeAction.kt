@@ -162,7 +162,6 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
 
                 if (!color.isNullOrEmpty()) {
                     try {
-                        color.replace("#", "")
                         val modifiedColor = if (!color.startsWith("#")) "#$color" else color
                         owner.webApp.errorState.value = modifiedColor
 
