@@ -43,7 +43,7 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             1 -> {
                 val descriptor = this.receiver as SerialDescriptor
                 val elementIndex = arg as Int
-                return descriptor.getElementName(elementIndex).toString() + ": " + descriptor.getElementDescriptor(elementIndex).serialName
+                return descriptor.getElementName(elementIndex) + ": " + descriptor.getElementDescriptor(elementIndex).serialName
             }
             2 -> {
                 val cache = this.receiver as G2.f

@@ -210,7 +210,7 @@ class AdHost(
         // A view may have only one parent. It is detached here because it is added to rootLayout
         // further down.
         if (webViewContainer?.parent != null) {
-            (webViewContainer?.parent as ViewGroup).removeView(webViewContainer)
+            (webViewContainer.parent as ViewGroup).removeView(webViewContainer)
         }
         val view = WebView(form)
         // The WebView is configured with the start URL before it is added to the container.

@@ -57,7 +57,7 @@ public final class DateTimeSetListener implements TimePickerDialog.OnTimeSetList
          time.append(minute);
          result.put("time", time.toString());
          result.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
-         this.callback.invoke((Object)result);
+         this.callback.invoke(result);
       } catch (JSONException e) {
          // The checked JSONException is rethrown unchanged, without wrapping.
          throw DateTimeSetListener.<RuntimeException>sneakyThrow(e);

@@ -23,7 +23,7 @@ public final class KeyEventCallback implements ValueCallback {
    public final void onReceiveValue(Object value) {
       AdHost controller = this.controllerHolder.controller;
       // Only the exact string "true" counts as handled; null or anything else does not.
-      boolean handled = "true".equals((String)value);
+      boolean handled = "true".equals(value);
       if(handled) {
          WebView webView = controller.getWebView();
          if(webView != null) {
@@ -33,7 +33,7 @@ public final class KeyEventCallback implements ValueCallback {
             script.append("')");
             // When handled, the page's handleKeyEvent is called with the key, and the view does not
             // get the key too.
-            webView.evaluateJavascript(script.toString(), (ValueCallback)null);
+            webView.evaluateJavascript(script.toString(), null);
          }
       } else if(keyCode == -1) {
          Toast.makeText(controller.getActivity(), "Media Player not working", Toast.LENGTH_SHORT).show();

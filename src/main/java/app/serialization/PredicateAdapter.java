@@ -25,11 +25,11 @@ public final class PredicateAdapter implements Predicate {
       switch(this.variant) {
       case 0:
          // The result is unboxed, so a function returning null throws NullPointerException.
-         return (Boolean)((ElementFilter)this.function).invoke(t);
+         return ((ElementFilter)this.function).invoke(t);
       case 1:
-         return (Boolean)((ItemCondition)this.function).invoke(t);
+         return ((ItemCondition)this.function).invoke(t);
       default:
-         return (Boolean)((ItemCondition)this.function).invoke(t);
+         return ((ItemCondition)this.function).invoke(t);
       }
    }
 }

@@ -39,7 +39,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
          result.put("time", time.toString());
          // The timestamp is the Calendar's epoch milliseconds, sent as a string.
          result.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
-         this.callback.invoke((Object)result);
+         this.callback.invoke(result);
       } catch (JSONException e) {
          // The checked JSONException is rethrown unchanged, without wrapping.
          throw TimeSetListener.<RuntimeException>sneakyThrow(e);
