@@ -50,8 +50,8 @@ import theme.SystemBarColors
 import web.WebViewSetup
 
 class AdHost(
-    form: MainActivity,
-    host: MainActivity,
+    context: MainActivity,
+    activity: MainActivity,
     appConfigData: AdConfig,
 ) {
 
@@ -113,9 +113,9 @@ class AdHost(
     var homeScreenViewModel: Any? = null
     var dialogHelper: DialogHelper? = DialogHelper()
 
-    val state = form
-    val activity = host
-    val owner = form
+    val context = context
+    val activity = activity
+    val owner = context
 
     val itemData = mutableStateOf<AdConfig?>(appConfigData)
 
@@ -132,7 +132,7 @@ class AdHost(
     val webViewState = mutableStateOf<WebView?>(null)
     val pageStore = PageStore()
 
-    var webViewVesibility = true
+    var webViewVisibility = true
     var enableAutoSplashHide = true
     var isFirstLoad = true
     var isNetworkAvailable = true
@@ -142,7 +142,7 @@ class AdHost(
      * past a block that reads it leaves that value null or default at construction.
      */
     init {
-        form.applicationInfo.loadLabel(form.packageManager).toString()
+        context.applicationInfo.loadLabel(context.packageManager).toString()
         lazy(HostTask(this, 1))
     }
 
@@ -165,13 +165,13 @@ class AdHost(
     val jsBridge = JsBridge(this)
     val dialogState = mutableStateOf<Any?>(null)
     val loaderState = mutableStateOf(false)
-    val errorState = mutableStateOf<String?>(null)
+    val statusBarColorState = mutableStateOf<String?>(null)
 
     init {
-        // From SDK 35 on the bridge leaves the status bar to this reader of errorState; it paints
-        // on each change, until the activity is destroyed.
+        // From SDK 35 on the bridge leaves the status bar to this reader of statusBarColorState; it
+        // paints on each change, until the activity is destroyed.
         val statusBarReader = Snapshot.registerGlobalWriteObserver {
-            if (it === errorState && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) StatusBarHelper.apply(this)
+            if (it === statusBarColorState && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) StatusBarHelper.apply(this)
         }
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) statusBarReader.dispose()
@@ -188,12 +188,12 @@ class AdHost(
             } else {
                 // Masking drops the alpha byte so the colour is formatted as six hex digits, e.g.
                 // 0xFF1A2B3C becomes "#1A2B3C".
-                String.format("#%06X", form.getColor(R.color.system_bar) and 0xffffff)
+                String.format("#%06X", context.getColor(R.color.system_bar) and 0xffffff)
             }
             val statusColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", form.getColor(R.color.system_bar) and 0xffffff)
+                String.format("#%06X", context.getColor(R.color.system_bar) and 0xffffff)
             }
             // Both colours are resolved before one call, so status and navigation bars are set
             // together.
@@ -204,7 +204,7 @@ class AdHost(
     val connectivity = ConnectivityChecker(this)
 
     val webViewContainer: CustomWebViewContainer? =
-        LayoutInflater.from(form).inflate(R.layout.web_view_container, null).findViewById(R.id.web_view_container)
+        LayoutInflater.from(context).inflate(R.layout.web_view_container, null).findViewById(R.id.web_view_container)
 
     init {
         // A view may have only one parent. It is detached here because it is added to rootLayout
@@ -212,7 +212,7 @@ class AdHost(
         if (webViewContainer?.parent != null) {
             (webViewContainer.parent as ViewGroup).removeView(webViewContainer)
         }
-        val view = WebView(form)
+        val view = WebView(context)
         // The WebView is configured with the start URL before it is added to the container.
         WebViewSetup.configure(view, userUrl, this)
         webViewContainer?.addWebView(view, false)
@@ -228,7 +228,7 @@ class AdHost(
      */
     val chromeClient = ChromeClient().apply {
         this.host = this@AdHost
-        activity = owner
+        this.activity = owner
         fileLauncher = chooserHandler.fileLauncher
         cameraLauncher = chooserHandler.cameraLauncher
         galleryLauncher = chooserHandler.galleryLauncher
@@ -252,7 +252,7 @@ class AdHost(
         webViewContainer?.onWebViewChanged = HostCallback(this, 4)
     }
 
-    val rootLayout = RootLayout(form).apply {
+    val rootLayout = RootLayout(context).apply {
         id = View.generateViewId()
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
@@ -273,7 +273,7 @@ class AdHost(
         }
     }
 
-    val gestureHandler = GestureHandler(form, this)
+    val gestureHandler = GestureHandler(context, this)
 
     // Header values naming a device property are replaced by that property's value
     val customHeaders: Map<String, String>? get() = run {
@@ -288,7 +288,7 @@ class AdHost(
                 // Matching is case-insensitive, so "OS" and "os" both resolve to the OS version.
                 val type = value.lowercase()
                 // Device info is fetched again for every header.
-                val deviceInfo = FeatureLauncher.getDeviceInfo(state)
+                val deviceInfo = FeatureLauncher.getDeviceInfo(context)
                 val resolved = when (type) {
                     "language" -> deviceInfo["language"].toString()
                     "device" -> deviceInfo["model"].toString().replace(" ", "_")

@@ -163,7 +163,7 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
                 if (!color.isNullOrEmpty()) {
                     try {
                         val modifiedColor = if (!color.startsWith("#")) "#$color" else color
-                        owner.webApp.errorState.value = modifiedColor
+                        owner.webApp.statusBarColorState.value = modifiedColor
 
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                             StatusBarHelper.apply(owner.webApp)

@@ -10,7 +10,7 @@ object StatusBarHelper {
      */
     @JvmStatic
     fun apply(host: AdHost) {
-        val colour = host.errorState.value ?: return
+        val colour = host.statusBarColorState.value ?: return
         host.activity.window.statusBarColor = Color.parseColor(colour)
     }
 }
