@@ -67,10 +67,10 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             }
             5 -> {
                 val holder = this.receiver as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val str = arg as String
+                val key = arg as String
                 val bundle = holder.element
                 // True when there is no bundle or the key is absent from it.
-                return bundle == null || !(bundle as Bundle).containsKey(str)
+                return bundle == null || !(bundle as Bundle).containsKey(key)
             }
             6 -> {
                 val navigator = this.receiver as T1.z_2<T1.p_2>

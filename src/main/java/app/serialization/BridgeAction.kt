@@ -33,17 +33,17 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
                 if(!data.isNullOrBlank()){
                     val obj = JSONObject(data)
                     val type = if (obj.has("type")) obj.getString("type") else "url"
-                    val base64String = if (obj.has("text")) obj.getString("text") else null
-                    val fileUrl = if (obj.has("url")) obj.getString("url") else null
+                    val fileName = if (obj.has("text")) obj.getString("text") else null
+                    val base64Data = if (obj.has("url")) obj.getString("url") else null
                     val extension = if (obj.has("extension")) obj.getString("extension") else null
 
-                    if (type == "file" && !fileUrl.isNullOrEmpty()) {
+                    if (type == "file" && !base64Data.isNullOrEmpty()) {
                         try {
                             owner.activity.runOnUiThread {
                                 saver.saveBase64File(
-                                    base64Data = fileUrl,
+                                    base64Data = base64Data,
                                     fileExtension = extension,
-                                    fileName = base64String
+                                    fileName = fileName
                                 )
                             }
                         } catch (e: Exception) {
@@ -62,8 +62,8 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
                 // open link in an external app
 
                 try {
-                    val it = Intent(Intent.ACTION_VIEW, Uri.parse(data))
-                    owner.activity.startActivity(it)
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
+                    owner.activity.startActivity(intent)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -157,8 +157,8 @@ class BridgeAction(val data: String?, val owner: JsBridge, val action: Int) : Ru
                 // setStatusBarColour
 
                 // Data that is missing or not a JSON object sets no colour.
-                val statusBarColour = try { JSONObject(data) } catch (e: Exception) { return }
-                val color = if (statusBarColour.has("color")) statusBarColour.getString("color") else null
+                val json = try { JSONObject(data) } catch (e: Exception) { return }
+                val color = if (json.has("color")) json.getString("color") else null
 
                 if (!color.isNullOrEmpty()) {
                     try {

@@ -10,12 +10,12 @@ class EventDispatcher(
     private val eventType: Int,
     private val owner: c_2,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         // 0 carries a URL string. Any other type carries a Configuration, and a wrong payload type
         // throws on the cast.
         when(eventType) {
             0 -> {
-                val url = p1 as String
+                val url = payload as String
                 val host = owner.j as AdHost
                 // A URL is routed only when the link rules accept it and the device is connected.
                 // Otherwise it is ignored.
@@ -25,7 +25,7 @@ class EventDispatcher(
             }
 
             else -> {
-                val newConfig = p1 as Configuration?
+                val newConfig = payload as Configuration?
                 val root = owner.k as ScreenRoot?
                 if (root != null) {
                     root.content.onConfigurationChanged(newConfig!!)

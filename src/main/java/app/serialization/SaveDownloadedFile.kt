@@ -20,7 +20,7 @@ suspend fun FileDownloader.saveDownloadedFile(
     fileName: Ref.ObjectRef<String>,
     mimeType: String?,
     forceDownload: Boolean,
-    fileSize: Array<String>,
+    extensions: Array<String>,
     filePath: String
 ): Uri? = withContext(Dispatchers.IO) {
     return@withContext try {
@@ -50,9 +50,9 @@ suspend fun FileDownloader.saveDownloadedFile(
                 outStream.write(data)
             }
 
-            // fileSize[0] is checked for "png" or "jpg" so that only images are handed to the
+            // extensions[0] is checked for "png" or "jpg" so that only images are handed to the
             // media scanner.
-            if (fileSize[0].contains("png") || fileSize[0].contains("jpg")) {
+            if (extensions[0].contains("png") || extensions[0].contains("jpg")) {
                 MediaScannerConnection.scanFile(
                     context, arrayOf(getDownloadFile(fileName.element).path), null, MediaScanListener()
                 )

@@ -12,20 +12,20 @@ import java.util.ArrayList;
  * Thin static wrappers over the Android shortcut and EditorInfo calls.
  */
 public abstract class ShortcutHelper {
-    public static void applyDynamicShortcuts(ShortcutManager shortcutManager, ArrayList<ShortcutInfo> arrayList) {
+    public static void applyDynamicShortcuts(ShortcutManager shortcutManager, ArrayList<ShortcutInfo> shortcuts) {
         // This replaces the full set of dynamic shortcuts with the given list.
-        shortcutManager.setDynamicShortcuts(arrayList);
+        shortcutManager.setDynamicShortcuts(shortcuts);
     }
 
     public static void noOp() {
     }
 
-    public static void setContentMimeTypes(EditorInfo editorInfo, String[] strArr) {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
         // Stores the array reference as given; later changes to the array show through.
-        editorInfo.contentMimeTypes = strArr;
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 
-    public static ShortcutInfo.Builder newShortcutBuilder(MainActivity mainActivity, String str) {
-        return new ShortcutInfo.Builder(mainActivity, str);
+    public static ShortcutInfo.Builder newShortcutBuilder(MainActivity activity, String id) {
+        return new ShortcutInfo.Builder(activity, id);
     }
 }
