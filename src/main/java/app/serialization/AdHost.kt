@@ -157,11 +157,6 @@ class AdHost(
     val filePickerResult = 200
     val notificationRequestCode = 1003
 
-    init {
-        mutableStateOf<Any?>(null)
-        mutableStateOf<Any?>(null)
-    }
-
     val jsBridge = JsBridge(this)
     val dialogState = mutableStateOf<Any?>(null)
     val loaderState = mutableStateOf(false)
