@@ -30,7 +30,6 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
      */
     constructor(kind: Int, receiver: Any?, extra: Any?) : this(kind, receiver)
 
-    @Override
     override fun invoke(arg: Any?): Any? {
         // Each branch casts receiver and arg to its own types. A mismatched kind throws
         // ClassCastException.
