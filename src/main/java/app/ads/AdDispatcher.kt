@@ -30,7 +30,6 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
      */
     constructor(kind: Int, receiver: Any?, extra: Any?) : this(kind, receiver)
 
-    @Override
     override fun invoke(arg: Any?): Any? {
         // Each branch casts receiver and arg to its own types. A mismatched kind throws
         // ClassCastException.
@@ -43,7 +42,7 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             1 -> {
                 val descriptor = this.receiver as SerialDescriptor
                 val elementIndex = arg as Int
-                return descriptor.getElementName(elementIndex).toString() + ": " + descriptor.getElementDescriptor(elementIndex).serialName
+                return descriptor.getElementName(elementIndex) + ": " + descriptor.getElementDescriptor(elementIndex).serialName
             }
             2 -> {
                 val cache = this.receiver as G2.f
@@ -52,10 +51,9 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             }
             3 -> {
                 val collection = this.receiver as kotlin.collections.AbstractCollection<*>
-                val obj = arg
                 // A collection that contains itself prints a placeholder, so toString does not
                 // recurse without end.
-                return if (obj === collection) "(this Collection)" else obj.toString()
+                return if (arg === collection) "(this Collection)" else arg.toString()
             }
             4 -> {
                 val map = this.receiver as kotlin.collections.AbstractMap<*, *>
@@ -68,10 +66,10 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
             }
             5 -> {
                 val holder = this.receiver as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val str = arg as String
+                val key = arg as String
                 val bundle = holder.element
                 // True when there is no bundle or the key is absent from it.
-                return bundle == null || !(bundle as Bundle).containsKey(str)
+                return bundle == null || !(bundle as Bundle).containsKey(key)
             }
             6 -> {
                 val navigator = this.receiver as T1.z_2<T1.p_2>
@@ -115,7 +113,6 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                     // Without a web view the URL is empty, so only patterns that match an empty
                     // string apply.
                     val url: String = controller.webView?.url ?: ""
-                    val viewModel = controller.homeScreenViewModel
                     val adManager = controller.adManager
                     val filteredCampaigns: Iterable<AdEntry?> = if (adManager != null) {
                         // Both containers are cleared on every full load before ads are scheduled
@@ -253,8 +250,7 @@ class AdDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : (Any
                 return Unit
             }
             else -> {
-                val configuration = this.receiver as Configuration
-                configuration.orientation
+                this.receiver as Configuration
                 return Unit
             }
         }
