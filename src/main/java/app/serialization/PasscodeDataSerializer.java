@@ -134,7 +134,7 @@ public final class PasscodeDataSerializer implements GeneratedSerializer<Passcod
       serialDescriptor.addElement("type", true);
       serialDescriptor.addElement("maxAttempt", true);
       serialDescriptor.addElement("recoveryMethod", true);
-      // The wire name keeps "URL" in capitals; the Kotlin property is redirectUrl.
+      // The wire name keeps "URL" in capitals, as the Kotlin property redirectURL does.
       serialDescriptor.addElement("redirectURL", true);
       serialDescriptor.addElement("autoLockAfter", true);
       serialDescriptor.addElement("theme", true);

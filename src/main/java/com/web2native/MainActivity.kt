@@ -62,9 +62,6 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
-        @JvmField
-        var state = 0
-
         // Keys of the config that the app does not read are skipped.
         @JvmField
         val configJson = Json { ignoreUnknownKeys = true }
