@@ -110,7 +110,6 @@ class AdHost(
     var layoutToolbar: RelativeLayout? = null
     lateinit var appAutoLauncher: AppAutoLaunchUtil
     var pendingMessage: Message? = null
-    var homeScreenViewModel: Any? = null
     var dialogHelper: DialogHelper? = DialogHelper()
 
     val context = context
